@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's StateManager (class_2689) and its Builder (class_2690).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class class_2689<O, S> {
+    private final List<class_2769<?>> properties;
+
+    private class_2689(List<class_2769<?>> properties) {
+        this.properties = List.copyOf(properties);
+    }
+
+    public List<class_2769<?>> method_11659() {
+        return properties;
+    }
+
+    /** The values a state starts from: each property's first value. */
+    Map<class_2769<?>, Comparable<?>> firstValues() {
+        Map<class_2769<?>, Comparable<?>> values = new HashMap<>();
+        for (class_2769<?> p : properties) values.put(p, p.method_11898().get(0));
+        return values;
+    }
+
+    public static final class class_2690<O, S> {
+        private final List<class_2769<?>> properties = new ArrayList<>();
+
+        public class_2690<O, S> method_11667(class_2769<?>... added) {
+            properties.addAll(List.of(added));
+            return this;
+        }
+
+        class_2689<O, S> build() {
+            return new class_2689<>(properties);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's MapColor (class_3620).
+package net.minecraft;
+
+public final class class_3620 {
+    public static final class_3620 field_16005 = new class_3620(0xA7A7A7);
+    public final int color;
+
+    private class_3620(int color) {
+        this.color = color;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's MinecraftServer: recipes, one world, the biomes, and the lifecycle events the host fires.
+package net.minecraft.server;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.minecraft.class_1863;
+import net.minecraft.class_1959;
+import net.minecraft.class_2893;
+import net.minecraft.class_2960;
+import net.minecraft.class_3218;
+import net.minecraft.class_5321;
+import net.minecraft.class_6796;
+import net.minecraft.class_7924;
+import net.minecraft.class_8786;
+
+public class MinecraftServer {
+    private final class_1863 recipes = new class_1863();
+    private final class_3218 overworld = new class_3218(recipes);
+    /** The world's biomes by id; plains starts with vanilla's lava lake. */
+    public final Map<class_2960, class_1959> biomes = Map.of(class_2960.method_60655("minecraft", "plains"), new class_1959());
+
+    public MinecraftServer() {
+        biomes.values().forEach(b -> b.features(class_2893.class_2895.field_25186).add(
+                class_5321.method_29179(class_7924.field_41245, class_2960.method_60655("minecraft", "lake_lava"))));
+    }
+
+    public class_1863 method_3772() {
+        return recipes;
+    }
+
+    public class_3218 method_30002() {
+        return overworld;
+    }
+
+    /** Applies the biome modifications, then fires SERVER_STARTING and SERVER_STARTED. */
+    public void start() {
+        BiomeModifications.applyAll(biomes);
+        ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+    }
+
+    public void tick() {
+        overworld.method_18765(() -> true);
+    }
+
+    /** A data pack reload with these recipes; END_DATA_PACK_RELOAD fires afterwards. */
+    public void reloadRecipes(Collection<class_8786<?>> loaded) {
+        recipes.method_20702(List.copyOf(loaded));
+        ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker().endDataPackReload(this, null, true);
+    }
+}
