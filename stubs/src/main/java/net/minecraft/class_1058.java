@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's Sprite (class_1058).
 package net.minecraft;
 
-public class class_1058 {
-}
+public class class_1058 {}

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ScreenHandler (class_1703).
 package net.minecraft;
 
-public abstract class class_1703 {
-}
+public abstract class class_1703 {}

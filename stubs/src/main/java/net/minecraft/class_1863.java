@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's RecipeManager (class_1863): the loaded recipes, by type.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class class_1863 {
     private Map<class_3956<?>, List<class_8786<?>>> byType = Map.of();
 
-    @SuppressWarnings("unchecked")
-    public <T extends class_1860> List<class_8786<T>> method_30027(class_3956<T> type) {
+    @SuppressWarnings("unchecked") public <T extends class_1860> List<class_8786<T>> method_30027(class_3956<T> type) {
         return (List<class_8786<T>>) (List<?>) byType.getOrDefault(type, List.of());
     }
 
@@ -21,9 +17,4 @@ public class class_1863 {
         byType = map;
     }
 
-    public List<class_8786<?>> method_8126() {
-        List<class_8786<?>> all = new ArrayList<>();
-        byType.values().forEach(all::addAll);
-        return all;
-    }
 }

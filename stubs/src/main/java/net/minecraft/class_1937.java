@@ -2,13 +2,9 @@
 // and a record of the updates the world was told about.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import java.util.function.*;
+import org.jetbrains.annotations.*;
 
 public class class_1937 {
     public final boolean field_9236;
@@ -28,17 +24,13 @@ public class class_1937 {
         this.recipes = recipes;
     }
 
-    public class_2680 method_8320(class_2338 pos) {
-        return states.getOrDefault(pos, class_2246.field_10124.method_9564());
-    }
+    public class_2680 method_8320(class_2338 pos) { return states.getOrDefault(pos, class_2246.field_10124.method_9564()); }
 
     /** Sets the state; a block that provides a block entity gets a new one when the block changes. */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         class_2680 old = states.put(pos, state);
         class_2586 be = blockEntities.get(pos);
-        if (be != null && old != null && old.method_26204() == state.method_26204()) {
-            be.method_31664(state);
-        } else {
+        if (be != null && old != null && old.method_26204() == state.method_26204()) { be.method_31664(state); } else {
             if (be != null) blockEntities.remove(pos).method_11012();
             if (state.method_26204() instanceof class_2343 provider) {
                 class_2586 created = provider.method_10123(pos, state);
@@ -48,10 +40,7 @@ public class class_1937 {
         return true;
     }
 
-    @Nullable
-    public class_2586 method_8321(class_2338 pos) {
-        return blockEntities.get(pos);
-    }
+    @Nullable public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
 
     public void method_8438(class_2586 be) {
         be.method_31662(this);
@@ -59,9 +48,7 @@ public class class_1937 {
         states.putIfAbsent(be.method_11016(), be.method_11010());
     }
 
-    public void method_8649(class_1297 entity) {
-        entities.add(entity);
-    }
+    public void method_8649(class_1297 entity) { entities.add(entity); }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
@@ -71,39 +58,19 @@ public class class_1937 {
         return found;
     }
 
-    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
-        listenerUpdates.add(pos);
-    }
-
-    public void method_8455(class_2338 pos, class_2248 block) {
-        comparatorUpdates.add(pos);
-    }
-
-    public void method_8524(class_2338 pos) {
-        dirtied.add(pos);
-    }
-
-    public long method_8510() {
-        return time;
-    }
-
-    public class_1863 method_8433() {
-        return recipes;
-    }
-
-    public class_5455 method_30349() {
-        return registries;
-    }
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) { listenerUpdates.add(pos); }
+    public void method_8455(class_2338 pos, class_2248 block) { comparatorUpdates.add(pos); }
+    public void method_8524(class_2338 pos) { dirtied.add(pos); }
+    public long method_8510() { return time; }
+    public class_1863 method_8433() { return recipes; }
+    public class_5455 method_30349() { return registries; }
 
     /** Runs every block entity's ticker once. */
     protected void tickBlockEntities() {
-        for (class_2586 be : List.copyOf(blockEntities.values())) {
-            if (!be.method_11015()) tick(be);
-        }
+        for (class_2586 be : List.copyOf(blockEntities.values())) { if (!be.method_11015()) tick(be); }
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends class_2586> void tick(T be) {
+    @SuppressWarnings("unchecked") private <T extends class_2586> void tick(T be) {
         class_2680 state = method_8320(be.method_11016());
         if (state.method_26204() instanceof class_2343 provider) {
             class_5558<T> ticker = provider.method_31645(this, state, (class_2591<T>) be.method_11017());

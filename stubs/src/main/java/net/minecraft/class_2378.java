@@ -1,13 +1,8 @@
 // Stand-in for Minecraft's Registry (class_2378), written for this mod's callers: entries by id, both ways.
 package net.minecraft;
 
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import org.jetbrains.annotations.*;
 
 public class class_2378<T> implements class_7225.class_7226<T>, Iterable<T> {
     private final class_5321<? extends class_2378<T>> key;
@@ -26,32 +21,14 @@ public class class_2378<T> implements class_7225.class_7226<T>, Iterable<T> {
         return entry;
     }
 
-    public class_5321<? extends class_2378<T>> method_30517() {
-        return key;
-    }
+    @Nullable public class_2960 method_10221(T entry) { return ids.get(entry); }
+    @Nullable public T method_10223(@Nullable class_2960 id) { return byId.get(id); }
+    public boolean method_10250(class_2960 id) { return byId.containsKey(id); }
 
-    @Nullable
-    public class_2960 method_10221(T entry) {
-        return ids.get(entry);
-    }
-
-    @Nullable
-    public T method_10223(@Nullable class_2960 id) {
-        return byId.get(id);
-    }
-
-    public boolean method_10250(class_2960 id) {
-        return byId.containsKey(id);
-    }
-
-    @Override
-    public Optional<class_6880.class_6883<T>> method_46746(class_5321<T> entryKey) {
+    @Override public Optional<class_6880.class_6883<T>> method_46746(class_5321<T> entryKey) {
         T value = byId.get(entryKey.method_29177());
         return value == null ? Optional.empty() : Optional.of(new class_6880.class_6883<>(entryKey, value));
     }
 
-    @Override
-    public Iterator<T> iterator() {
-        return byId.values().iterator();
-    }
+    @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -13,7 +13,5 @@ public class class_243 {
         field_1350 = z;
     }
 
-    public double method_37268() {
-        return field_1352 * field_1352 + field_1350 * field_1350;
-    }
+    public double method_37268() { return field_1352 * field_1352 + field_1350 * field_1350; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BlockEntityType (class_2591).
 package net.minecraft;
 
-import java.util.Set;
+import java.util.*;
 
 public final class class_2591<T extends class_2586> {
     private final class_5559<? extends T> factory;
@@ -12,21 +12,7 @@ public final class class_2591<T extends class_2586> {
         this.blocks = Set.copyOf(blocks);
     }
 
-    public T method_11032(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
-    }
-
-    public boolean method_20526(class_2680 state) {
-        return blocks.contains(state.method_26204());
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(class_7923.field_41181.method_10221(this));
-    }
-
-    @FunctionalInterface
-    public interface class_5559<T extends class_2586> {
+    @FunctionalInterface public interface class_5559<T extends class_2586> {
         T create(class_2338 pos, class_2680 state);
     }
 }

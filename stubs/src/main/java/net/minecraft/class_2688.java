@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's State (class_2688): property values of a block; with() gives the state for other values.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public abstract class class_2688<O, S> {
     protected final O owner;
@@ -15,8 +14,7 @@ public abstract class class_2688<O, S> {
 
     protected abstract S create(Map<class_2769<?>, Comparable<?>> values);
 
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
+    @SuppressWarnings("unchecked") public <T extends Comparable<T>> T method_11654(class_2769<T> property) {
         Comparable<?> v = values.get(property);
         if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
         return (T) v;
@@ -29,22 +27,7 @@ public abstract class class_2688<O, S> {
         return create(changed);
     }
 
-    Map<class_2769<?>, Comparable<?>> values() {
-        return values;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2688<?, ?> s && s.owner == owner && s.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * owner.hashCode() + values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return owner + "" + values;
-    }
+    Map<class_2769<?>, Comparable<?>> values() { return values; }
+    @Override public boolean equals(Object o) { return o instanceof class_2688<?, ?> s && s.owner == owner && s.values.equals(values); }
+    @Override public int hashCode() { return 31 * owner.hashCode() + values.hashCode(); }
 }

@@ -1,21 +1,11 @@
 // Stand-in for Minecraft's StateManager (class_2689) and its Builder (class_2690).
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class class_2689<O, S> {
     private final List<class_2769<?>> properties;
-
-    private class_2689(List<class_2769<?>> properties) {
-        this.properties = List.copyOf(properties);
-    }
-
-    public List<class_2769<?>> method_11659() {
-        return properties;
-    }
+    private class_2689(List<class_2769<?>> properties) { this.properties = List.copyOf(properties); }
 
     /** The values a state starts from: each property's first value. */
     Map<class_2769<?>, Comparable<?>> firstValues() {
@@ -32,8 +22,6 @@ public final class class_2689<O, S> {
             return this;
         }
 
-        class_2689<O, S> build() {
-            return new class_2689<>(properties);
-        }
+        class_2689<O, S> build() { return new class_2689<>(properties); }
     }
 }

@@ -1,23 +1,10 @@
 // Stand-in for Minecraft's Property (class_2769).
 package net.minecraft;
 
-import java.util.List;
+import java.util.*;
 
 public abstract class class_2769<T extends Comparable<T>> {
     private final String name;
-
-    protected class_2769(String name) {
-        this.name = name;
-    }
-
-    public String method_11899() {
-        return name;
-    }
-
+    protected class_2769(String name) { this.name = name; }
     public abstract List<T> method_11898();
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DrawContext (class_332): records what is drawn instead of rendering it.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_332 {
     /** Each fill as {x1, y1, x2, y2, color}. */
@@ -19,7 +18,5 @@ public class class_332 {
         sprites.add(new int[]{x, y, z, width, height});
     }
 
-    public void method_51434(class_327 textRenderer, List<class_2561> text, int x, int y) {
-        tooltips.add(List.copyOf(text));
-    }
+    public void method_51434(class_327 textRenderer, List<class_2561> text, int x, int y) { tooltips.add(List.copyOf(text)); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Screen (class_437): init and render fire Fabric's screen events, as the host does.
 package net.minecraft;
 
-import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import net.fabricmc.fabric.api.client.screen.v1.*;
 
 public class class_437 {
     protected int field_22789;

@@ -2,19 +2,11 @@
 // assets/NAMESPACE/lang/en_us.json files on the class path (a missing key shows as itself).
 package net.minecraft;
 
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.gson.*;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.util.*;
 
 public class class_5250 implements class_2561 {
     private static final Map<String, Map<String, String>> LANG = new HashMap<>();
@@ -34,19 +26,15 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public List<class_124> formatting() {
-        return Collections.unmodifiableList(formatting);
-    }
+    public List<class_124> formatting() { return Collections.unmodifiableList(formatting); }
 
-    @Override
-    public class_5250 method_27661() {
+    @Override public class_5250 method_27661() {
         class_5250 copy = new class_5250(literal, key, args);
         copy.formatting.addAll(formatting);
         return copy;
     }
 
-    @Override
-    public String getString() {
+    @Override public String getString() {
         if (literal != null) return literal;
         String[] parts = key.split("\\.");
         String pattern = parts.length < 2 ? key : lang(parts[1]).getOrDefault(key, key);
@@ -55,10 +43,7 @@ public class class_5250 implements class_2561 {
         return String.format(pattern, shown);
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
+    @Override public String toString() { return getString(); }
 
     private static synchronized Map<String, String> lang(String namespace) {
         return LANG.computeIfAbsent(namespace, ns -> {

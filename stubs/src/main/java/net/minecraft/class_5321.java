@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey (class_5321), written for this mod's callers.
+// Stand-in for Minecraft's RegistryKey (class_5321).
 package net.minecraft;
 
 public final class class_5321<T> {
@@ -15,26 +15,12 @@ public final class class_5321<T> {
         return new class_5321<>(registry.value, value);
     }
 
-    public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry) {
-        return new class_5321<>(ROOT, registry);
-    }
+    public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry) { return new class_5321<>(ROOT, registry); }
+    public class_2960 method_29177() { return value; }
 
-    public class_2960 method_29177() {
-        return value;
-    }
-
-    @Override
-    public boolean equals(Object o) {
+    @Override public boolean equals(Object o) {
         return o instanceof class_5321<?> k && k.registry.equals(registry) && k.value.equals(value);
     }
 
-    @Override
-    public int hashCode() {
-        return 31 * registry.hashCode() + value.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + value + "]";
-    }
+    @Override public int hashCode() { return 31 * registry.hashCode() + value.hashCode(); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's RegistryOps (class_6903): DynamicOps that also carry the registries.
 package net.minecraft;
 
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.*;
 
 public class class_6903<T> implements DynamicOps<T> {
     private final DynamicOps<T> delegate;
@@ -13,17 +12,12 @@ public class class_6903<T> implements DynamicOps<T> {
         this.registries = registries;
     }
 
-    public class_7225.class_7874 registries() {
-        return registries;
-    }
-
+    public class_7225.class_7874 registries() { return registries; }
     @Override public T empty() { return delegate.empty(); }
     @Override public T createString(String value) { return delegate.createString(value); }
     @Override public T createLong(long value) { return delegate.createLong(value); }
-    @Override public T createBoolean(boolean value) { return delegate.createBoolean(value); }
     @Override public DataResult<String> getStringValue(T input) { return delegate.getStringValue(input); }
     @Override public DataResult<Number> getNumberValue(T input) { return delegate.getNumberValue(input); }
-    @Override public DataResult<Boolean> getBooleanValue(T input) { return delegate.getBooleanValue(input); }
     @Override public T emptyMap() { return delegate.emptyMap(); }
     @Override public T set(T map, String key, T value) { return delegate.set(map, key, value); }
     @Override public DataResult<T> get(T input, String key) { return delegate.get(input, key); }

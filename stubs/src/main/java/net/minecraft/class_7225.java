@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's RegistryWrapper (class_7225) with its Impl (class_7226) and WrapperLookup (class_7874).
 package net.minecraft;
 
-import com.mojang.serialization.DynamicOps;
-
-import java.util.Optional;
+import com.mojang.serialization.*;
+import java.util.*;
 
 public interface class_7225 {
 
-    interface class_7226<T> extends class_7871<T> {
-    }
+    interface class_7226<T> extends class_7871<T> {}
 
     interface class_7874 {
         <T> Optional<class_7226<T>> method_46759(class_5321<? extends class_2378<? extends T>> key);
@@ -17,8 +15,6 @@ public interface class_7225 {
             return this.<T>method_46759(key).orElseThrow(() -> new IllegalStateException("Missing registry " + key));
         }
 
-        default <V> class_6903<V> method_57093(DynamicOps<V> ops) {
-            return new class_6903<>(ops, this);
-        }
+        default <V> class_6903<V> method_57093(DynamicOps<V> ops) { return new class_6903<>(ops, this); }
     }
 }

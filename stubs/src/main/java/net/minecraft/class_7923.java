@@ -19,10 +19,6 @@ public final class class_7923 {
         }
     }
 
-    private class_7923() {
-    }
-
-    private static class_2960 mc(String path) {
-        return class_2960.method_60655("minecraft", path);
-    }
+    private class_7923() {}
+    private static class_2960 mc(String path) { return class_2960.method_60655("minecraft", path); }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's RegistryByteBuf (class_9129): a growable byte buffer read from the front.
 package net.minecraft;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.*;
+import java.nio.charset.*;
 
 public class class_9129 {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();

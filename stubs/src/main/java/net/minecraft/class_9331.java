@@ -1,39 +1,19 @@
 // Stand-in for Minecraft's ComponentType (class_9331) and its Builder (class_9332).
 package net.minecraft;
 
-import com.mojang.serialization.Codec;
-
-import org.jetbrains.annotations.Nullable;
+import com.mojang.serialization.*;
+import org.jetbrains.annotations.*;
 
 public final class class_9331<T> {
-    @Nullable
-    private final Codec<T> codec;
-    @Nullable
-    private final class_9139<? super class_9129, T> packetCodec;
+    @Nullable private final Codec<T> codec;
+    @Nullable private final class_9139<? super class_9129, T> packetCodec;
 
     private class_9331(@Nullable Codec<T> codec, @Nullable class_9139<? super class_9129, T> packetCodec) {
         this.codec = codec;
         this.packetCodec = packetCodec;
     }
 
-    public static <T> class_9332<T> method_57873() {
-        return new class_9332<>();
-    }
-
-    @Nullable
-    public Codec<T> method_57875() {
-        return codec;
-    }
-
-    @Nullable
-    public class_9139<? super class_9129, T> method_57876() {
-        return packetCodec;
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(class_7923.field_49658.method_10221(this));
-    }
+    public static <T> class_9332<T> method_57873() { return new class_9332<>(); }
 
     public static final class class_9332<T> {
         private Codec<T> codec;
@@ -49,8 +29,6 @@ public final class class_9331<T> {
             return this;
         }
 
-        public class_9331<T> method_57880() {
-            return new class_9331<>(codec, packetCodec);
-        }
+        public class_9331<T> method_57880() { return new class_9331<>(codec, packetCodec); }
     }
 }

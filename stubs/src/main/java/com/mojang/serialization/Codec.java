@@ -1,84 +1,48 @@
-// Stand-in for DataFixerUpper's Codec (com.mojang.serialization), written for this mod's callers.
+// Stand-in for DataFixerUpper's Codec (com.mojang.serialization).
 package com.mojang.serialization;
 
-import java.util.function.Function;
+import java.util.function.*;
 
 /** Encodes values of A into any format that has a DynamicOps, and decodes them back. */
 public interface Codec<A> {
     Codec<String> STRING = new Codec<>() {
-        @Override
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, String value) {
+        @Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, String value) {
             return DataResult.success(ops.createString(value));
         }
 
-        @Override
-        public <T> DataResult<String> parse(DynamicOps<T> ops, T input) {
-            return ops.getStringValue(input);
-        }
+        @Override public <T> DataResult<String> parse(DynamicOps<T> ops, T input) { return ops.getStringValue(input); }
     };
 
     Codec<Long> LONG = new Codec<>() {
-        @Override
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Long value) {
-            return DataResult.success(ops.createLong(value));
-        }
-
-        @Override
-        public <T> DataResult<Long> parse(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::longValue);
-        }
-    };
-
-    Codec<Integer> INT = LONG.xmap(Long::intValue, Integer::longValue);
-
-    Codec<Boolean> BOOL = new Codec<>() {
-        @Override
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Boolean value) {
-            return DataResult.success(ops.createBoolean(value));
-        }
-
-        @Override
-        public <T> DataResult<Boolean> parse(DynamicOps<T> ops, T input) {
-            return ops.getBooleanValue(input);
-        }
+        @Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Long value) { return DataResult.success(ops.createLong(value)); }
+        @Override public <T> DataResult<Long> parse(DynamicOps<T> ops, T input) { return ops.getNumberValue(input).map(Number::longValue); }
     };
 
     <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value);
-
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
 
     /** This codec stored under one key of a map. */
     default MapCodec<A> fieldOf(String name) {
         Codec<A> self = this;
         return new MapCodec<>() {
-            @Override
-            public <T> DataResult<A> decode(DynamicOps<T> ops, T map) {
+            @Override public <T> DataResult<A> decode(DynamicOps<T> ops, T map) {
                 return ops.get(map, name).flatMap(value -> self.parse(ops, value));
             }
 
-            @Override
-            public <T> DataResult<T> encode(A value, DynamicOps<T> ops, T map) {
+            @Override public <T> DataResult<T> encode(A value, DynamicOps<T> ops, T map) {
                 return self.encodeStart(ops, value).map(encoded -> ops.set(map, name, encoded));
             }
         };
     }
 
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return comapFlatMap(a -> DataResult.success(to.apply(a)), from);
-    }
-
-    /** Like xmap, but decoding may fail. */
+    /** Converts to and from another type; converting a decoded value may fail. */
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to,
                                       Function<? super S, ? extends A> from) {
         Codec<A> self = this;
         return new Codec<>() {
-            @Override
-            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, S value) {
-                return self.encodeStart(ops, from.apply(value));
-            }
+            @Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, S value) { return self.encodeStart(ops, from.apply(value)); }
 
-            @Override
-            public <T> DataResult<S> parse(DynamicOps<T> ops, T input) {
+            @Override public <T> DataResult<S> parse(DynamicOps<T> ops, T input) {
                 return self.parse(ops, input).flatMap(a -> to.apply(a).map(s -> s));
             }
         };

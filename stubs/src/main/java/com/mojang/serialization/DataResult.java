@@ -1,9 +1,8 @@
-// Stand-in for DataFixerUpper's DataResult (com.mojang.serialization), written for this mod's callers.
+// Stand-in for DataFixerUpper's DataResult (com.mojang.serialization).
 package com.mojang.serialization;
 
-import java.util.Optional;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 /** A value, or an error message saying why there is none. */
 public final class DataResult<R> {
@@ -15,26 +14,13 @@ public final class DataResult<R> {
         this.message = message;
     }
 
-    public static <R> DataResult<R> success(R value) {
-        return new DataResult<>(value, null);
-    }
-
-    public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(null, message);
-    }
-
-    public Optional<R> result() {
-        return message == null ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    public Optional<String> error() {
-        return message == null ? Optional.empty() : Optional.of(message.get());
-    }
+    public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }
+    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }
+    public Optional<R> result() { return message == null ? Optional.ofNullable(value) : Optional.empty(); }
+    public Optional<String> error() { return message == null ? Optional.empty() : Optional.of(message.get()); }
 
     public R getOrThrow() {
-        if (message != null) {
-            throw new IllegalStateException(message.get());
-        }
+        if (message != null) { throw new IllegalStateException(message.get()); }
         return value;
     }
 

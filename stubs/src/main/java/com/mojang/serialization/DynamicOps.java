@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DynamicOps (com.mojang.serialization), written for this mod's callers.
+// Stand-in for DataFixerUpper's DynamicOps (com.mojang.serialization).
 package com.mojang.serialization;
 
 /** Reads and writes values of one serialized format T (JSON, NBT, ...). */
@@ -6,10 +6,8 @@ public interface DynamicOps<T> {
     T empty();
     T createString(String value);
     T createLong(long value);
-    T createBoolean(boolean value);
     DataResult<String> getStringValue(T input);
     DataResult<Number> getNumberValue(T input);
-    DataResult<Boolean> getBooleanValue(T input);
     T emptyMap();
 
     /** Returns the map with key set to value; the given map may be copied rather than changed. */

@@ -1,82 +1,37 @@
-// Stand-in for DataFixerUpper's JsonOps (com.mojang.serialization), written for this mod's callers.
+// Stand-in for DataFixerUpper's JsonOps (com.mojang.serialization).
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 
 /** DynamicOps over Gson's JSON tree. */
 public final class JsonOps implements DynamicOps<JsonElement> {
     public static final JsonOps INSTANCE = new JsonOps();
+    private JsonOps() {}
+    @Override public JsonElement empty() { return JsonNull.INSTANCE; }
+    @Override public JsonElement createString(String value) { return new JsonPrimitive(value); }
+    @Override public JsonElement createLong(long value) { return new JsonPrimitive(value); }
 
-    private JsonOps() {
-    }
-
-    @Override
-    public JsonElement empty() {
-        return JsonNull.INSTANCE;
-    }
-
-    @Override
-    public JsonElement createString(String value) {
-        return new JsonPrimitive(value);
-    }
-
-    @Override
-    public JsonElement createLong(long value) {
-        return new JsonPrimitive(value);
-    }
-
-    @Override
-    public JsonElement createBoolean(boolean value) {
-        return new JsonPrimitive(value);
-    }
-
-    @Override
-    public DataResult<String> getStringValue(JsonElement input) {
-        if (input instanceof JsonPrimitive p && p.isString()) {
-            return DataResult.success(p.getAsString());
-        }
+    @Override public DataResult<String> getStringValue(JsonElement input) {
+        if (input instanceof JsonPrimitive p && p.isString()) { return DataResult.success(p.getAsString()); }
         return DataResult.error(() -> "Not a string: " + input);
     }
 
-    @Override
-    public DataResult<Number> getNumberValue(JsonElement input) {
-        if (input instanceof JsonPrimitive p && p.isNumber()) {
-            return DataResult.success(p.getAsNumber());
-        }
+    @Override public DataResult<Number> getNumberValue(JsonElement input) {
+        if (input instanceof JsonPrimitive p && p.isNumber()) { return DataResult.success(p.getAsNumber()); }
         return DataResult.error(() -> "Not a number: " + input);
     }
 
-    @Override
-    public DataResult<Boolean> getBooleanValue(JsonElement input) {
-        if (input instanceof JsonPrimitive p && p.isBoolean()) {
-            return DataResult.success(p.getAsBoolean());
-        }
-        return DataResult.error(() -> "Not a boolean: " + input);
-    }
+    @Override public JsonElement emptyMap() { return new JsonObject(); }
 
-    @Override
-    public JsonElement emptyMap() {
-        return new JsonObject();
-    }
-
-    @Override
-    public JsonElement set(JsonElement map, String key, JsonElement value) {
-        if (!(map instanceof JsonObject object)) {
-            throw new IllegalArgumentException("Not a map: " + map);
-        }
+    @Override public JsonElement set(JsonElement map, String key, JsonElement value) {
+        if (!(map instanceof JsonObject object)) { throw new IllegalArgumentException("Not a map: " + map); }
         JsonObject copy = object.deepCopy();
         copy.add(key, value);
         return copy;
     }
 
-    @Override
-    public DataResult<JsonElement> get(JsonElement input, String key) {
-        if (!(input instanceof JsonObject object)) {
-            return DataResult.error(() -> "Not a map: " + input);
-        }
+    @Override public DataResult<JsonElement> get(JsonElement input, String key) {
+        if (!(input instanceof JsonObject object)) { return DataResult.error(() -> "Not a map: " + input); }
         JsonElement value = object.get(key);
         return value != null ? DataResult.success(value) : DataResult.error(() -> "No key " + key + " in " + input);
     }

@@ -1,8 +1,8 @@
-// Stand-in for DataFixerUpper's MapCodec (com.mojang.serialization), written for this mod's callers.
+// Stand-in for DataFixerUpper's MapCodec (com.mojang.serialization).
 package com.mojang.serialization;
 
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.function.Function;
+import com.mojang.serialization.codecs.*;
+import java.util.function.*;
 
 /** Reads its value from keys of a map, and writes it into a map. */
 public abstract class MapCodec<A> {
@@ -10,24 +10,14 @@ public abstract class MapCodec<A> {
 
     /** Returns map with this codec's keys added. */
     public abstract <T> DataResult<T> encode(A value, DynamicOps<T> ops, T map);
-
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return RecordCodecBuilder.of(getter, this);
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
 
     /** A codec for a map holding only this codec's keys. */
     public Codec<A> codec() {
         MapCodec<A> self = this;
         return new Codec<>() {
-            @Override
-            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
-                return self.encode(value, ops, ops.emptyMap());
-            }
-
-            @Override
-            public <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-                return self.decode(ops, input);
-            }
+            @Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) { return self.encode(value, ops, ops.emptyMap()); }
+            @Override public <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return self.decode(ops, input); }
         };
     }
 }

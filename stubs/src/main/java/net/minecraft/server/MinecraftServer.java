@@ -1,21 +1,10 @@
 // Stand-in for Minecraft's MinecraftServer: recipes, one world, the biomes, and the lifecycle events the host fires.
 package net.minecraft.server;
 
-import java.util.Collection;
-import java.util.List;
-import java.util.Map;
-
-import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.minecraft.class_1863;
-import net.minecraft.class_1959;
-import net.minecraft.class_2893;
-import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_5321;
-import net.minecraft.class_6796;
-import net.minecraft.class_7924;
-import net.minecraft.class_8786;
+import java.util.*;
+import net.fabricmc.fabric.api.biome.v1.*;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
+import net.minecraft.*;
 
 public class MinecraftServer {
     private final class_1863 recipes = new class_1863();
@@ -28,13 +17,8 @@ public class MinecraftServer {
                 class_5321.method_29179(class_7924.field_41245, class_2960.method_60655("minecraft", "lake_lava"))));
     }
 
-    public class_1863 method_3772() {
-        return recipes;
-    }
-
-    public class_3218 method_30002() {
-        return overworld;
-    }
+    public class_1863 method_3772() { return recipes; }
+    public class_3218 method_30002() { return overworld; }
 
     /** Applies the biome modifications, then fires SERVER_STARTING and SERVER_STARTED. */
     public void start() {
@@ -43,9 +27,7 @@ public class MinecraftServer {
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
 
-    public void tick() {
-        overworld.method_18765(() -> true);
-    }
+    public void tick() { overworld.method_18765(() -> true); }
 
     /** A data pack reload with these recipes; END_DATA_PACK_RELOAD fires afterwards. */
     public void reloadRecipes(Collection<class_8786<?>> loaded) {

@@ -1,14 +1,9 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder (com.mojang.serialization.codecs), written for this mod's callers.
+// Stand-in for DataFixerUpper's RecordCodecBuilder (com.mojang.serialization.codecs).
 package com.mojang.serialization.codecs;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-import com.mojang.serialization.MapCodec;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import com.mojang.serialization.*;
+import java.util.*;
+import java.util.function.*;
 
 /** One field F of a record O: how to get it from O, and the map codec that stores it. */
 public final class RecordCodecBuilder<O, F> {
@@ -41,8 +36,7 @@ public final class RecordCodecBuilder<O, F> {
     private static <O> RecordCodecBuilder<O, O> record(List<RecordCodecBuilder<O, ?>> fields,
                                                        Function<List<Object>, O> make) {
         return new RecordCodecBuilder<>(Function.identity(), new MapCodec<>() {
-            @Override
-            public <T> DataResult<O> decode(DynamicOps<T> ops, T map) {
+            @Override public <T> DataResult<O> decode(DynamicOps<T> ops, T map) {
                 DataResult<List<Object>> values = DataResult.success(new ArrayList<>());
                 for (RecordCodecBuilder<O, ?> field : fields) {
                     values = values.flatMap(list -> field.codec.decode(ops, map).map(value -> {
@@ -53,21 +47,16 @@ public final class RecordCodecBuilder<O, F> {
                 return values.map(make);
             }
 
-            @Override
-            public <T> DataResult<T> encode(O value, DynamicOps<T> ops, T map) {
+            @Override public <T> DataResult<T> encode(O value, DynamicOps<T> ops, T map) {
                 DataResult<T> result = DataResult.success(map);
-                for (RecordCodecBuilder<O, ?> field : fields) {
-                    result = result.flatMap(m -> field.encodeField(value, ops, m));
-                }
+                for (RecordCodecBuilder<O, ?> field : fields) { result = result.flatMap(m -> field.encodeField(value, ops, m)); }
                 return result;
             }
         });
     }
 
     public static final class Instance<O> {
-        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) {
-            return new P1<>(f1);
-        }
+        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) { return new P1<>(f1); }
 
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
             return new P2<>(f1, f2);
@@ -76,13 +65,9 @@ public final class RecordCodecBuilder<O, F> {
 
     public static final class P1<O, F1> {
         private final RecordCodecBuilder<O, F1> f1;
+        private P1(RecordCodecBuilder<O, F1> f1) { this.f1 = f1; }
 
-        private P1(RecordCodecBuilder<O, F1> f1) {
-            this.f1 = f1;
-        }
-
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<F1, O> function) {
+        @SuppressWarnings("unchecked") public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<F1, O> function) {
             return record(List.of(f1), v -> function.apply((F1) v.get(0)));
         }
     }
@@ -96,8 +81,7 @@ public final class RecordCodecBuilder<O, F> {
             this.f2 = f2;
         }
 
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> function) {
+        @SuppressWarnings("unchecked") public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> function) {
             return record(List.of(f1, f2), v -> function.apply((F1) v.get(0), (F2) v.get(1)));
         }
     }

@@ -2,23 +2,15 @@
 // stubs.configDir (default ./config), stubs.mods (comma-separated installed mod ids), stubs.side (server or client).
 package net.fabricmc.loader.api;
 
-import java.nio.file.Path;
-import java.util.Arrays;
-
-import net.fabricmc.api.EnvType;
-import net.fabricmc.loader.impl.Launcher;
+import java.nio.file.*;
+import java.util.*;
+import net.fabricmc.api.*;
+import net.fabricmc.loader.impl.*;
 
 public interface FabricLoader {
-    FabricLoader INSTANCE = new FabricLoader() {
-    };
-
-    static FabricLoader getInstance() {
-        return INSTANCE;
-    }
-
-    default Path getConfigDir() {
-        return Path.of(System.getProperty("stubs.configDir", "config"));
-    }
+    FabricLoader INSTANCE = new FabricLoader() {};
+    static FabricLoader getInstance() { return INSTANCE; }
+    default Path getConfigDir() { return Path.of(System.getProperty("stubs.configDir", "config")); }
 
     /** The mods named by stubs.mods, those with a fabric.mod.json on the class path, and the host's own ids. */
     default boolean isModLoaded(String id) {

@@ -2,47 +2,27 @@
 // entry points on the class path, then a stand-in server (and, as a client, the client first), ticks its world once.
 package net.fabricmc.loader.impl;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Properties;
-import java.util.Set;
-import java.util.TreeSet;
-
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
-import net.minecraft.class_310;
-import net.minecraft.server.MinecraftServer;
+import com.google.gson.*;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.util.*;
+import net.fabricmc.api.*;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
+import net.minecraft.*;
+import net.minecraft.server.*;
 
 public final class Launcher {
     private static List<JsonObject> mods;
-
-    private Launcher() {
-    }
+    private Launcher() {}
 
     /** Usage: Launcher [server|client]. */
-    public static void main(String[] args) {
-        start(args.length > 0 ? args[0] : "server").tick();
-    }
+    public static void main(String[] args) { start(args.length > 0 ? args[0] : "server").tick(); }
 
     public static MinecraftServer start(String side) {
         System.setProperty("stubs.side", side);
         Properties standIns = new Properties();
-        try (InputStream in = Launcher.class.getResourceAsStream("/stub-mods.properties")) {
-            standIns.load(in);
-        } catch (IOException e) {
+        try (InputStream in = Launcher.class.getResourceAsStream("/stub-mods.properties")) { standIns.load(in); } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         for (String id : System.getProperty("stubs.mods", "").split(",")) {

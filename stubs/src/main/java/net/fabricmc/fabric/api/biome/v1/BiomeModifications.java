@@ -1,20 +1,13 @@
 // Stand-in for Fabric API's BiomeModifications: registered modifications, applied by the host when the server starts.
 package net.fabricmc.fabric.api.biome.v1;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
-
-import net.minecraft.class_1959;
-import net.minecraft.class_2960;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.*;
 
 public final class BiomeModifications {
     private static final List<BiomeModification> MODIFICATIONS = new ArrayList<>();
-
-    private BiomeModifications() {
-    }
+    private BiomeModifications() {}
 
     public static synchronized BiomeModification create(class_2960 id) {
         BiomeModification modification = new BiomeModification();
@@ -44,7 +37,6 @@ public final class BiomeModifications {
             return this;
         }
 
-        private record Step(ModificationPhase phase, Predicate<BiomeSelectionContext> selector, Consumer<BiomeModificationContext> modifier) {
-        }
+        private record Step(ModificationPhase phase, Predicate<BiomeSelectionContext> selector, Consumer<BiomeModificationContext> modifier) {}
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Fabric API's BiomeSelectionContext: the biome a selector is asked about.
 package net.fabricmc.fabric.api.biome.v1;
 
-import net.minecraft.class_1959;
-import net.minecraft.class_2960;
+import net.minecraft.*;
 
-public record BiomeSelectionContext(class_2960 id, class_1959 biome) {
-}
+public record BiomeSelectionContext(class_2960 id, class_1959 biome) {}

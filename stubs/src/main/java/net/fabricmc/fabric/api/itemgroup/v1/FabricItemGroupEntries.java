@@ -1,16 +1,10 @@
 // Stand-in for Fabric API's FabricItemGroupEntries: the stacks shown in an item group.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.class_1799;
-import net.minecraft.class_1935;
+import java.util.*;
+import net.minecraft.*;
 
 public final class FabricItemGroupEntries {
     public final List<class_1799> stacks = new ArrayList<>();
-
-    public void method_45421(class_1935 item) {
-        stacks.add(new class_1799(item));
-    }
+    public void method_45421(class_1935 item) { stacks.add(new class_1799(item)); }
 }

@@ -1,34 +1,21 @@
 // Stand-in for Fabric API's BlockApiLookup: providers by block entity type first, then fallbacks.
 package net.fabricmc.fabric.api.lookup.v1.block;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BiFunction;
-
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2586;
-import net.minecraft.class_2591;
-import net.minecraft.class_2680;
-import net.minecraft.class_2960;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.*;
+import org.jetbrains.annotations.*;
 
 public final class BlockApiLookup<A, C> {
     private final Map<class_2591<?>, List<BlockEntityApiProvider<A, C>>> byType = new HashMap<>();
     private final List<BlockApiProvider<A, C>> fallbacks = new ArrayList<>();
-
-    private BlockApiLookup() {
-    }
+    private BlockApiLookup() {}
 
     public static <A, C> BlockApiLookup<A, C> get(class_2960 id, Class<?> apiClass, Class<?> contextClass) {
         return new BlockApiLookup<>();
     }
 
-    @SuppressWarnings("unchecked")
-    public <T extends class_2586> void registerForBlockEntity(BiFunction<? super T, C, @Nullable A> provider, class_2591<T> type) {
+    @SuppressWarnings("unchecked") public <T extends class_2586> void registerForBlockEntity(BiFunction<? super T, C, @Nullable A> provider, class_2591<T> type) {
         registerForBlockEntities((be, context) -> provider.apply((T) be, context), type);
     }
 
@@ -36,12 +23,9 @@ public final class BlockApiLookup<A, C> {
         for (class_2591<?> type : types) byType.computeIfAbsent(type, t -> new ArrayList<>()).add(provider);
     }
 
-    public synchronized void registerFallback(BlockApiProvider<A, C> fallback) {
-        fallbacks.add(fallback);
-    }
+    public synchronized void registerFallback(BlockApiProvider<A, C> fallback) { fallbacks.add(fallback); }
 
-    @Nullable
-    public A find(class_1937 world, class_2338 pos, @Nullable class_2680 state, @Nullable class_2586 blockEntity, C context) {
+    @Nullable public A find(class_1937 world, class_2338 pos, @Nullable class_2680 state, @Nullable class_2586 blockEntity, C context) {
         if (state == null) state = world.method_8320(pos);
         if (blockEntity == null) blockEntity = world.method_8321(pos);
         if (blockEntity != null) {
@@ -57,20 +41,13 @@ public final class BlockApiLookup<A, C> {
         return null;
     }
 
-    @Nullable
-    public A find(class_1937 world, class_2338 pos, C context) {
-        return find(world, pos, null, null, context);
+    @Nullable public A find(class_1937 world, class_2338 pos, C context) { return find(world, pos, null, null, context); }
+
+    @FunctionalInterface public interface BlockApiProvider<A, C> {
+        @Nullable A find(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_2586 blockEntity, C context);
     }
 
-    @FunctionalInterface
-    public interface BlockApiProvider<A, C> {
-        @Nullable
-        A find(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_2586 blockEntity, C context);
-    }
-
-    @FunctionalInterface
-    public interface BlockEntityApiProvider<A, C> {
-        @Nullable
-        A find(class_2586 blockEntity, C context);
+    @FunctionalInterface public interface BlockEntityApiProvider<A, C> {
+        @Nullable A find(class_2586 blockEntity, C context);
     }
 }

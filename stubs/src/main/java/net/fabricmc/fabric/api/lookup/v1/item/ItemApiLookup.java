@@ -1,24 +1,14 @@
 // Stand-in for Fabric API's ItemApiLookup: providers by item first, then fallbacks.
 package net.fabricmc.fabric.api.lookup.v1.item;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1935;
-import net.minecraft.class_2960;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import net.minecraft.*;
+import org.jetbrains.annotations.*;
 
 public final class ItemApiLookup<A, C> {
     private final Map<class_1792, List<ItemApiProvider<A, C>>> byItem = new HashMap<>();
     private final List<ItemApiProvider<A, C>> fallbacks = new ArrayList<>();
-
-    private ItemApiLookup() {
-    }
+    private ItemApiLookup() {}
 
     public static <A, C> ItemApiLookup<A, C> get(class_2960 id, Class<?> apiClass, Class<?> contextClass) {
         return new ItemApiLookup<>();
@@ -28,12 +18,9 @@ public final class ItemApiLookup<A, C> {
         for (class_1935 item : items) byItem.computeIfAbsent(item.method_8389(), i -> new ArrayList<>()).add(provider);
     }
 
-    public synchronized void registerFallback(ItemApiProvider<A, C> fallback) {
-        fallbacks.add(fallback);
-    }
+    public synchronized void registerFallback(ItemApiProvider<A, C> fallback) { fallbacks.add(fallback); }
 
-    @Nullable
-    public A find(class_1799 stack, C context) {
+    @Nullable public A find(class_1799 stack, C context) {
         for (ItemApiProvider<A, C> p : byItem.getOrDefault(stack.method_7909(), List.of())) {
             A api = p.find(stack, context);
             if (api != null) return api;
@@ -45,9 +32,7 @@ public final class ItemApiLookup<A, C> {
         return null;
     }
 
-    @FunctionalInterface
-    public interface ItemApiProvider<A, C> {
-        @Nullable
-        A find(class_1799 itemStack, C context);
+    @FunctionalInterface public interface ItemApiProvider<A, C> {
+        @Nullable A find(class_1799 itemStack, C context);
     }
 }

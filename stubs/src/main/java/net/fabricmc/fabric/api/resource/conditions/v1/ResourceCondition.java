@@ -2,26 +2,19 @@
 // then the rest of the object with that type's codec: the host's part of loading a gated data file.
 package net.fabricmc.fabric.api.resource.conditions.v1;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-
-import net.minecraft.class_2960;
-import net.minecraft.class_7225;
-
-import org.jetbrains.annotations.Nullable;
+import com.mojang.serialization.*;
+import net.minecraft.*;
+import org.jetbrains.annotations.*;
 
 public interface ResourceCondition {
     Codec<ResourceCondition> CODEC = new Codec<>() {
-        @Override
-        @SuppressWarnings("unchecked")
+        @Override @SuppressWarnings("unchecked")
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ResourceCondition value) {
             var type = (ResourceConditionType<ResourceCondition>) value.getType();
             return type.codec().encode(value, ops, ops.set(ops.emptyMap(), "condition", ops.createString(type.id().toString())));
         }
 
-        @Override
-        public <T> DataResult<ResourceCondition> parse(DynamicOps<T> ops, T input) {
+        @Override public <T> DataResult<ResourceCondition> parse(DynamicOps<T> ops, T input) {
             return ops.get(input, "condition").flatMap(ops::getStringValue).flatMap(name -> {
                 class_2960 id = class_2960.method_12829(name);
                 ResourceConditionType<?> type = id == null ? null : ResourceConditions.getConditionType(id);
@@ -32,6 +25,5 @@ public interface ResourceCondition {
     };
 
     ResourceConditionType<?> getType();
-
     boolean test(@Nullable class_7225.class_7874 registryLookup);
 }

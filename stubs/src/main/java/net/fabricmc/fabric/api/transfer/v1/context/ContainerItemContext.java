@@ -1,33 +1,19 @@
 // Stand-in for Fabric API's ContainerItemContext: the slot an item sits in, through which its storage swaps it.
 package net.fabricmc.fabric.api.transfer.v1.context;
 
-import net.fabricmc.fabric.api.lookup.v1.item.ItemApiLookup;
-import net.fabricmc.fabric.api.transfer.v1.item.ItemVariant;
-import net.fabricmc.fabric.api.transfer.v1.storage.base.SingleSlotStorage;
-import net.fabricmc.fabric.api.transfer.v1.transaction.Transaction;
-import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
-
-import org.jetbrains.annotations.Nullable;
+import net.fabricmc.fabric.api.lookup.v1.item.*;
+import net.fabricmc.fabric.api.transfer.v1.item.*;
+import net.fabricmc.fabric.api.transfer.v1.storage.base.*;
+import net.fabricmc.fabric.api.transfer.v1.transaction.*;
+import org.jetbrains.annotations.*;
 
 public interface ContainerItemContext {
     /** A context with no room for overflow: what doesn't fit the slot is refused. */
-    static ContainerItemContext ofSingleSlot(SingleSlotStorage<ItemVariant> slot) {
-        return () -> slot;
-    }
-
+    static ContainerItemContext ofSingleSlot(SingleSlotStorage<ItemVariant> slot) { return () -> slot; }
     SingleSlotStorage<ItemVariant> getMainSlot();
-
-    default long insertOverflow(ItemVariant itemVariant, long maxAmount, TransactionContext transaction) {
-        return 0;
-    }
-
-    default ItemVariant getItemVariant() {
-        return getMainSlot().getResource();
-    }
-
-    default long getAmount() {
-        return getMainSlot().getAmount();
-    }
+    default long insertOverflow(ItemVariant itemVariant, long maxAmount, TransactionContext transaction) { return 0; }
+    default ItemVariant getItemVariant() { return getMainSlot().getResource(); }
+    default long getAmount() { return getMainSlot().getAmount(); }
 
     default long insert(ItemVariant itemVariant, long maxAmount, TransactionContext transaction) {
         long inserted = getMainSlot().insert(itemVariant, maxAmount, transaction);
@@ -50,8 +36,7 @@ public interface ContainerItemContext {
         return 0;
     }
 
-    @Nullable
-    default <A> A find(ItemApiLookup<A, ContainerItemContext> lookup) {
+    @Nullable default <A> A find(ItemApiLookup<A, ContainerItemContext> lookup) {
         return getItemVariant().isBlank() ? null : lookup.find(getItemVariant().toStack((int) getAmount()), this);
     }
 }

@@ -2,20 +2,14 @@
 // providers (the first storage a provider gives is used).
 package net.fabricmc.fabric.api.transfer.v1.fluid;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.fabricmc.fabric.api.event.Event;
-import net.fabricmc.fabric.api.lookup.v1.block.BlockApiLookup;
-import net.fabricmc.fabric.api.lookup.v1.item.ItemApiLookup;
-import net.fabricmc.fabric.api.transfer.v1.context.ContainerItemContext;
-import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
-import net.minecraft.class_1792;
-import net.minecraft.class_2350;
-import net.minecraft.class_2960;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import net.fabricmc.fabric.api.event.*;
+import net.fabricmc.fabric.api.lookup.v1.block.*;
+import net.fabricmc.fabric.api.lookup.v1.item.*;
+import net.fabricmc.fabric.api.transfer.v1.context.*;
+import net.fabricmc.fabric.api.transfer.v1.storage.*;
+import net.minecraft.*;
+import org.jetbrains.annotations.*;
 
 public final class FluidStorage {
     public static final BlockApiLookup<Storage<FluidVariant>, @Nullable class_2350> SIDED =
@@ -29,8 +23,7 @@ public final class FluidStorage {
         ITEM.registerFallback((stack, context) -> GENERAL_COMBINED_PROVIDER.invoker().find(context));
     }
 
-    private FluidStorage() {
-    }
+    private FluidStorage() {}
 
     public static synchronized Event<CombinedItemApiProvider> combinedItemApiProvider(class_1792 item) {
         return BY_ITEM.computeIfAbsent(item, i -> {
@@ -40,9 +33,7 @@ public final class FluidStorage {
         });
     }
 
-    private static Event<CombinedItemApiProvider> combined() {
-        return new Event<>(FluidStorage::firstFound);
-    }
+    private static Event<CombinedItemApiProvider> combined() { return new Event<>(FluidStorage::firstFound); }
 
     private static CombinedItemApiProvider firstFound(List<CombinedItemApiProvider> providers) {
         return context -> {
@@ -54,9 +45,7 @@ public final class FluidStorage {
         };
     }
 
-    @FunctionalInterface
-    public interface CombinedItemApiProvider {
-        @Nullable
-        Storage<FluidVariant> find(ContainerItemContext context);
+    @FunctionalInterface public interface CombinedItemApiProvider {
+        @Nullable Storage<FluidVariant> find(ContainerItemContext context);
     }
 }

@@ -2,19 +2,10 @@
 // (components are not saved); PACKET_CODEC sends the id.
 package net.fabricmc.fabric.api.transfer.v1.fluid;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-
-import net.fabricmc.fabric.api.transfer.v1.storage.TransferVariant;
-import net.minecraft.class_2960;
-import net.minecraft.class_3609;
-import net.minecraft.class_3611;
-import net.minecraft.class_3612;
-import net.minecraft.class_7923;
-import net.minecraft.class_9129;
-import net.minecraft.class_9139;
-import net.minecraft.class_9326;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.*;
+import net.fabricmc.fabric.api.transfer.v1.storage.*;
+import net.minecraft.*;
 
 public final class FluidVariant implements TransferVariant<class_3611> {
     private static final Codec<class_3611> FLUID = Codec.STRING.comapFlatMap(s -> {
@@ -25,18 +16,15 @@ public final class FluidVariant implements TransferVariant<class_3611> {
     public static final Codec<FluidVariant> CODEC = RecordCodecBuilder.create(i -> i.group(
             FLUID.fieldOf("fluid").forGetter(FluidVariant::getFluid)).apply(i, FluidVariant::of));
     public static final class_9139<class_9129, FluidVariant> PACKET_CODEC = new class_9139<>() {
-        @Override
-        public FluidVariant decode(class_9129 buf) {
+        @Override public FluidVariant decode(class_9129 buf) {
             return of(class_7923.field_41173.method_10223(class_2960.method_12829(buf.readString())));
         }
 
-        @Override
-        public void encode(class_9129 buf, FluidVariant value) {
+        @Override public void encode(class_9129 buf, FluidVariant value) {
             buf.writeString(class_7923.field_41173.method_10221(value.fluid).toString());
         }
     };
     private static final FluidVariant BLANK = new FluidVariant(class_3612.field_15906, class_9326.field_49588);
-
     private final class_3611 fluid;
     private final class_9326 components;
 
@@ -45,13 +33,8 @@ public final class FluidVariant implements TransferVariant<class_3611> {
         this.components = components;
     }
 
-    public static FluidVariant blank() {
-        return BLANK;
-    }
-
-    public static FluidVariant of(class_3611 fluid) {
-        return of(fluid, class_9326.field_49588);
-    }
+    public static FluidVariant blank() { return BLANK; }
+    public static FluidVariant of(class_3611 fluid) { return of(fluid, class_9326.field_49588); }
 
     /** Flowing fluids become their still form. */
     public static FluidVariant of(class_3611 fluid, class_9326 components) {
@@ -59,37 +42,14 @@ public final class FluidVariant implements TransferVariant<class_3611> {
         return fluid == class_3612.field_15906 ? BLANK : new FluidVariant(fluid, components);
     }
 
-    public class_3611 getFluid() {
-        return fluid;
-    }
+    public class_3611 getFluid() { return fluid; }
+    @Override public class_3611 getObject() { return fluid; }
+    @Override public boolean isBlank() { return fluid == class_3612.field_15906; }
+    @Override public class_9326 getComponents() { return components; }
+    @Override public boolean equals(Object o) { return o instanceof FluidVariant v && v.fluid == fluid && v.components.equals(components); }
+    @Override public int hashCode() { return 31 * fluid.hashCode() + components.hashCode(); }
 
-    @Override
-    public class_3611 getObject() {
-        return fluid;
-    }
-
-    @Override
-    public boolean isBlank() {
-        return fluid == class_3612.field_15906;
-    }
-
-    @Override
-    public class_9326 getComponents() {
-        return components;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof FluidVariant v && v.fluid == fluid && v.components.equals(components);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * fluid.hashCode() + components.hashCode();
-    }
-
-    @Override
-    public String toString() {
+    @Override public String toString() {
         return "FluidVariant{" + fluid + (hasComponents() ? " " + components : "") + "}";
     }
 }

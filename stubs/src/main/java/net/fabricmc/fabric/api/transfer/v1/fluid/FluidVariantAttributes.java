@@ -1,13 +1,10 @@
 // Stand-in for Fabric API's FluidVariantAttributes: a fluid's name is its block's translation.
 package net.fabricmc.fabric.api.transfer.v1.fluid;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
-import net.minecraft.class_7923;
+import net.minecraft.*;
 
 public final class FluidVariantAttributes {
-    private FluidVariantAttributes() {
-    }
+    private FluidVariantAttributes() {}
 
     public static class_2561 getName(FluidVariant variant) {
         class_2960 id = class_7923.field_41173.method_10221(variant.getFluid());

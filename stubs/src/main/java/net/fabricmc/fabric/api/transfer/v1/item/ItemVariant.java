@@ -1,12 +1,8 @@
 // Stand-in for Fabric API's ItemVariant: an item and its components.
 package net.fabricmc.fabric.api.transfer.v1.item;
 
-import net.fabricmc.fabric.api.transfer.v1.storage.TransferVariant;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_1935;
-import net.minecraft.class_9326;
+import net.fabricmc.fabric.api.transfer.v1.storage.*;
+import net.minecraft.*;
 
 public final class ItemVariant implements TransferVariant<class_1792> {
     private final class_1792 item;
@@ -17,44 +13,19 @@ public final class ItemVariant implements TransferVariant<class_1792> {
         this.components = components;
     }
 
-    public static ItemVariant blank() {
-        return of(class_1802.field_8162);
-    }
-
-    public static ItemVariant of(class_1935 item) {
-        return of(item, class_9326.field_49588);
-    }
+    public static ItemVariant blank() { return of(class_1802.field_8162); }
+    public static ItemVariant of(class_1935 item) { return of(item, class_9326.field_49588); }
 
     public static ItemVariant of(class_1935 item, class_9326 components) {
         return new ItemVariant(item.method_8389(), components);
     }
 
-    public static ItemVariant of(class_1799 stack) {
-        return of(stack.method_7909(), stack.method_57380());
-    }
-
-    public class_1792 getItem() {
-        return item;
-    }
-
-    @Override
-    public class_1792 getObject() {
-        return item;
-    }
-
-    @Override
-    public boolean isBlank() {
-        return item == class_1802.field_8162;
-    }
-
-    @Override
-    public class_9326 getComponents() {
-        return components;
-    }
-
-    public class_1799 toStack() {
-        return toStack(1);
-    }
+    public static ItemVariant of(class_1799 stack) { return of(stack.method_7909(), stack.method_57380()); }
+    public class_1792 getItem() { return item; }
+    @Override public class_1792 getObject() { return item; }
+    @Override public boolean isBlank() { return item == class_1802.field_8162; }
+    @Override public class_9326 getComponents() { return components; }
+    public class_1799 toStack() { return toStack(1); }
 
     public class_1799 toStack(int count) {
         if (isBlank()) return class_1799.field_8037;
@@ -63,18 +34,10 @@ public final class ItemVariant implements TransferVariant<class_1792> {
         return stack;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ItemVariant v && v.item == item && v.components.equals(components);
-    }
+    @Override public boolean equals(Object o) { return o instanceof ItemVariant v && v.item == item && v.components.equals(components); }
+    @Override public int hashCode() { return 31 * item.hashCode() + components.hashCode(); }
 
-    @Override
-    public int hashCode() {
-        return 31 * item.hashCode() + components.hashCode();
-    }
-
-    @Override
-    public String toString() {
+    @Override public String toString() {
         return "ItemVariant{" + item + (hasComponents() ? " " + components : "") + "}";
     }
 }

@@ -2,16 +2,12 @@
 // then take exactly that from the view, each step in its own nested transaction.
 package net.fabricmc.fabric.api.transfer.v1.storage;
 
-import java.util.function.Predicate;
-
-import net.fabricmc.fabric.api.transfer.v1.transaction.Transaction;
-import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.function.*;
+import net.fabricmc.fabric.api.transfer.v1.transaction.*;
+import org.jetbrains.annotations.*;
 
 public final class StorageUtil {
-    private StorageUtil() {
-    }
+    private StorageUtil() {}
 
     public static <T> long move(@Nullable Storage<T> from, @Nullable Storage<T> to, Predicate<T> filter, long maxAmount,
                                 @Nullable TransactionContext transaction) {
@@ -25,9 +21,7 @@ public final class StorageUtil {
                 T resource = view.getResource();
                 if (!filter.test(resource)) continue;
                 long extractable;
-                try (Transaction test = iteration.openNested()) {
-                    extractable = view.extract(resource, maxAmount - moved, test);
-                }
+                try (Transaction test = iteration.openNested()) { extractable = view.extract(resource, maxAmount - moved, test); }
                 try (Transaction transfer = iteration.openNested()) {
                     long accepted = to.insert(resource, extractable, transfer);
                     if (accepted > 0 && view.extract(resource, accepted, transfer) == accepted) {

@@ -1,30 +1,17 @@
 // Stand-in for Fabric API's Transaction: nested per thread; closing without commit aborts.
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
-import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.*;
 
 public interface Transaction extends AutoCloseable, TransactionContext {
-    static Transaction openOuter() {
-        return TransactionImpl.open(null);
-    }
+    static Transaction openOuter() { return TransactionImpl.open(null); }
 
     static Transaction openNested(@Nullable TransactionContext maybeParent) {
         return maybeParent == null ? openOuter() : maybeParent.openNested();
     }
 
-    static boolean isOpen() {
-        return getCurrentUnsafe() != null;
-    }
-
-    @Nullable
-    static TransactionContext getCurrentUnsafe() {
-        return TransactionImpl.current();
-    }
-
+    @Nullable static TransactionContext getCurrentUnsafe() { return TransactionImpl.current(); }
     void abort();
-
     void commit();
-
-    @Override
-    void close();
+    @Override void close();
 }

@@ -3,35 +3,22 @@ package net.fabricmc.fabric.api.transfer.v1.transaction;
 
 public interface TransactionContext {
     Transaction openNested();
-
     int nestingDepth();
-
     Transaction getOpenTransaction(int nestingDepth);
-
     void addCloseCallback(CloseCallback callback);
-
     void addOuterCloseCallback(OuterCloseCallback callback);
 
-    @FunctionalInterface
-    interface CloseCallback {
+    @FunctionalInterface interface CloseCallback {
         void onClose(TransactionContext transaction, Result result);
     }
 
-    @FunctionalInterface
-    interface OuterCloseCallback {
+    @FunctionalInterface interface OuterCloseCallback {
         void afterOuterClose(Result result);
     }
 
     enum Result {
         ABORTED,
         COMMITTED;
-
-        public boolean wasAborted() {
-            return this == ABORTED;
-        }
-
-        public boolean wasCommitted() {
-            return this == COMMITTED;
-        }
+        public boolean wasAborted() { return this == ABORTED; }
     }
 }

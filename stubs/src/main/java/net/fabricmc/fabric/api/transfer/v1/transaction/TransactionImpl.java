@@ -1,10 +1,8 @@
 // Stand-in for Fabric API's transaction manager: one stack of open transactions per thread.
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import org.jetbrains.annotations.*;
 
 final class TransactionImpl implements Transaction {
     private static final ThreadLocal<List<TransactionImpl>> STACK = ThreadLocal.withInitial(ArrayList::new);
@@ -28,8 +26,7 @@ final class TransactionImpl implements Transaction {
         return tx;
     }
 
-    @Nullable
-    static TransactionImpl current() {
+    @Nullable static TransactionImpl current() {
         List<TransactionImpl> stack = STACK.get();
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
@@ -38,46 +35,18 @@ final class TransactionImpl implements Transaction {
         if (!open || current() != this) throw new IllegalStateException("Transaction is not the innermost open one");
     }
 
-    @Override
-    public Transaction openNested() {
+    @Override public Transaction openNested() {
         checkInnermost();
         return open(this);
     }
 
-    @Override
-    public int nestingDepth() {
-        return depth;
-    }
-
-    @Override
-    public Transaction getOpenTransaction(int nestingDepth) {
-        return stack.get(nestingDepth);
-    }
-
-    @Override
-    public void addCloseCallback(CloseCallback callback) {
-        closeCallbacks.add(callback);
-    }
-
-    @Override
-    public void addOuterCloseCallback(OuterCloseCallback callback) {
-        outerCloseCallbacks.add(callback);
-    }
-
-    @Override
-    public void abort() {
-        end(Result.ABORTED);
-    }
-
-    @Override
-    public void commit() {
-        end(Result.COMMITTED);
-    }
-
-    @Override
-    public void close() {
-        if (open) abort();
-    }
+    @Override public int nestingDepth() { return depth; }
+    @Override public Transaction getOpenTransaction(int nestingDepth) { return stack.get(nestingDepth); }
+    @Override public void addCloseCallback(CloseCallback callback) { closeCallbacks.add(callback); }
+    @Override public void addOuterCloseCallback(OuterCloseCallback callback) { outerCloseCallbacks.add(callback); }
+    @Override public void abort() { end(Result.ABORTED); }
+    @Override public void commit() { end(Result.COMMITTED); }
+    @Override public void close() { if (open) abort(); }
 
     private void end(Result result) {
         checkInnermost();

@@ -2,21 +2,12 @@
 // sprite, and every fluid is drawn white.
 package net.fabricmc.fabric.api.transfer.v1.client.fluid;
 
-import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
-import net.minecraft.class_1058;
-
-import org.jetbrains.annotations.Nullable;
+import net.fabricmc.fabric.api.transfer.v1.fluid.*;
+import net.minecraft.*;
+import org.jetbrains.annotations.*;
 
 public final class FluidVariantRendering {
-    private FluidVariantRendering() {
-    }
-
-    @Nullable
-    public static class_1058 getSprite(FluidVariant variant) {
-        return null;
-    }
-
-    public static int getColor(FluidVariant variant) {
-        return -1;
-    }
+    private FluidVariantRendering() {}
+    @Nullable public static class_1058 getSprite(FluidVariant variant) { return null; }
+    public static int getColor(FluidVariant variant) { return -1; }
 }

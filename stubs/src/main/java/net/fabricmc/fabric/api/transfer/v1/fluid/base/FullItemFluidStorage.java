@@ -1,15 +1,14 @@
 // Stand-in for Fabric API's FullItemFluidStorage: a full container that empties all at once into its empty item.
 package net.fabricmc.fabric.api.transfer.v1.fluid.base;
 
-import java.util.function.Function;
-
-import net.fabricmc.fabric.api.transfer.v1.context.ContainerItemContext;
-import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
-import net.fabricmc.fabric.api.transfer.v1.item.ItemVariant;
-import net.fabricmc.fabric.api.transfer.v1.storage.StoragePreconditions;
-import net.fabricmc.fabric.api.transfer.v1.storage.base.SingleSlotStorage;
-import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
-import net.minecraft.class_1792;
+import java.util.function.*;
+import net.fabricmc.fabric.api.transfer.v1.context.*;
+import net.fabricmc.fabric.api.transfer.v1.fluid.*;
+import net.fabricmc.fabric.api.transfer.v1.item.*;
+import net.fabricmc.fabric.api.transfer.v1.storage.*;
+import net.fabricmc.fabric.api.transfer.v1.storage.base.*;
+import net.fabricmc.fabric.api.transfer.v1.transaction.*;
+import net.minecraft.*;
 
 public final class FullItemFluidStorage implements SingleSlotStorage<FluidVariant> {
     private final ContainerItemContext context;
@@ -30,47 +29,19 @@ public final class FullItemFluidStorage implements SingleSlotStorage<FluidVarian
         this.amount = amount;
     }
 
-    private boolean holdsFull() {
-        return context.getItemVariant().isOf(fullItem);
-    }
+    private boolean holdsFull() { return context.getItemVariant().isOf(fullItem); }
+    @Override public boolean supportsInsertion() { return false; }
+    @Override public long insert(FluidVariant resource, long maxAmount, TransactionContext transaction) { return 0; }
 
-    @Override
-    public boolean supportsInsertion() {
-        return false;
-    }
-
-    @Override
-    public long insert(FluidVariant resource, long maxAmount, TransactionContext transaction) {
-        return 0;
-    }
-
-    @Override
-    public long extract(FluidVariant resource, long maxAmount, TransactionContext transaction) {
+    @Override public long extract(FluidVariant resource, long maxAmount, TransactionContext transaction) {
         StoragePreconditions.notBlankNotNegative(resource, maxAmount);
         if (holdsFull() && resource.equals(contained) && maxAmount >= amount
-                && context.exchange(fullToEmpty.apply(context.getItemVariant()), 1, transaction) == 1) {
-            return amount;
-        }
+                && context.exchange(fullToEmpty.apply(context.getItemVariant()), 1, transaction) == 1) { return amount; }
         return 0;
     }
 
-    @Override
-    public boolean isResourceBlank() {
-        return !holdsFull();
-    }
-
-    @Override
-    public FluidVariant getResource() {
-        return holdsFull() ? contained : FluidVariant.blank();
-    }
-
-    @Override
-    public long getAmount() {
-        return holdsFull() ? amount : 0;
-    }
-
-    @Override
-    public long getCapacity() {
-        return holdsFull() ? amount : 0;
-    }
+    @Override public boolean isResourceBlank() { return !holdsFull(); }
+    @Override public FluidVariant getResource() { return holdsFull() ? contained : FluidVariant.blank(); }
+    @Override public long getAmount() { return holdsFull() ? amount : 0; }
+    @Override public long getCapacity() { return holdsFull() ? amount : 0; }
 }

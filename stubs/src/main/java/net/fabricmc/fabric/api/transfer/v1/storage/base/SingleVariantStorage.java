@@ -1,29 +1,19 @@
 // Stand-in for Fabric API's SingleVariantStorage: one variant and its amount, kept in public fields.
 package net.fabricmc.fabric.api.transfer.v1.storage.base;
 
-import net.fabricmc.fabric.api.transfer.v1.storage.StoragePreconditions;
-import net.fabricmc.fabric.api.transfer.v1.storage.TransferVariant;
-import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
-import net.fabricmc.fabric.api.transfer.v1.transaction.base.SnapshotParticipant;
+import net.fabricmc.fabric.api.transfer.v1.storage.*;
+import net.fabricmc.fabric.api.transfer.v1.transaction.*;
+import net.fabricmc.fabric.api.transfer.v1.transaction.base.*;
 
 public abstract class SingleVariantStorage<T extends TransferVariant<?>> extends SnapshotParticipant<ResourceAmount<T>> implements SingleSlotStorage<T> {
     public T variant = getBlankVariant();
     public long amount = 0;
-
     protected abstract T getBlankVariant();
-
     protected abstract long getCapacity(T variant);
+    protected boolean canInsert(T variant) { return true; }
+    protected boolean canExtract(T variant) { return true; }
 
-    protected boolean canInsert(T variant) {
-        return true;
-    }
-
-    protected boolean canExtract(T variant) {
-        return true;
-    }
-
-    @Override
-    public long insert(T insertedVariant, long maxAmount, TransactionContext transaction) {
+    @Override public long insert(T insertedVariant, long maxAmount, TransactionContext transaction) {
         StoragePreconditions.notBlankNotNegative(insertedVariant, maxAmount);
         if ((variant.equals(insertedVariant) || variant.isBlank()) && canInsert(insertedVariant)) {
             long inserted = Math.max(0, Math.min(maxAmount, getCapacity(insertedVariant) - amount));
@@ -37,8 +27,7 @@ public abstract class SingleVariantStorage<T extends TransferVariant<?>> extends
         return 0;
     }
 
-    @Override
-    public long extract(T extractedVariant, long maxAmount, TransactionContext transaction) {
+    @Override public long extract(T extractedVariant, long maxAmount, TransactionContext transaction) {
         StoragePreconditions.notBlankNotNegative(extractedVariant, maxAmount);
         if (extractedVariant.equals(variant) && canExtract(extractedVariant)) {
             long extracted = Math.min(maxAmount, amount);
@@ -52,33 +41,13 @@ public abstract class SingleVariantStorage<T extends TransferVariant<?>> extends
         return 0;
     }
 
-    @Override
-    public boolean isResourceBlank() {
-        return variant.isBlank();
-    }
+    @Override public boolean isResourceBlank() { return variant.isBlank(); }
+    @Override public T getResource() { return variant; }
+    @Override public long getAmount() { return amount; }
+    @Override public long getCapacity() { return getCapacity(variant); }
+    @Override protected ResourceAmount<T> createSnapshot() { return new ResourceAmount<>(variant, amount); }
 
-    @Override
-    public T getResource() {
-        return variant;
-    }
-
-    @Override
-    public long getAmount() {
-        return amount;
-    }
-
-    @Override
-    public long getCapacity() {
-        return getCapacity(variant);
-    }
-
-    @Override
-    protected ResourceAmount<T> createSnapshot() {
-        return new ResourceAmount<>(variant, amount);
-    }
-
-    @Override
-    protected void readSnapshot(ResourceAmount<T> snapshot) {
+    @Override protected void readSnapshot(ResourceAmount<T> snapshot) {
         variant = snapshot.resource();
         amount = snapshot.amount();
     }

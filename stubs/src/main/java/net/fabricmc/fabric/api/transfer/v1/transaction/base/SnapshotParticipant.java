@@ -2,20 +2,14 @@
 // handed to the parent on a nested commit, and onFinalCommit after the outermost commit.
 package net.fabricmc.fabric.api.transfer.v1.transaction.base;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
+import java.util.*;
+import net.fabricmc.fabric.api.transfer.v1.transaction.*;
 
 public abstract class SnapshotParticipant<T> implements TransactionContext.CloseCallback, TransactionContext.OuterCloseCallback {
     private final List<T> snapshots = new ArrayList<>();
-
     protected abstract T createSnapshot();
-
     protected abstract void readSnapshot(T snapshot);
-
-    protected void onFinalCommit() {
-    }
+    protected void onFinalCommit() {}
 
     public void updateSnapshots(TransactionContext transaction) {
         int depth = transaction.nestingDepth();
@@ -26,13 +20,10 @@ public abstract class SnapshotParticipant<T> implements TransactionContext.Close
         }
     }
 
-    @Override
-    public void onClose(TransactionContext transaction, TransactionContext.Result result) {
+    @Override public void onClose(TransactionContext transaction, TransactionContext.Result result) {
         int depth = transaction.nestingDepth();
         T snapshot = snapshots.set(depth, null);
-        if (result.wasAborted()) {
-            readSnapshot(snapshot);
-        } else if (depth > 0) {
+        if (result.wasAborted()) { readSnapshot(snapshot); } else if (depth > 0) {
             if (snapshots.get(depth - 1) == null) {
                 snapshots.set(depth - 1, snapshot);
                 transaction.getOpenTransaction(depth - 1).addCloseCallback(this);
@@ -42,8 +33,5 @@ public abstract class SnapshotParticipant<T> implements TransactionContext.Close
         }
     }
 
-    @Override
-    public void afterOuterClose(TransactionContext.Result result) {
-        onFinalCommit();
-    }
+    @Override public void afterOuterClose(TransactionContext.Result result) { onFinalCommit(); }
 }

@@ -1,13 +1,8 @@
 // Stand-in for Fabric API's FabricBlockEntityTypeBuilder.
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
-import java.util.Set;
-
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2586;
-import net.minecraft.class_2591;
-import net.minecraft.class_2680;
+import java.util.*;
+import net.minecraft.*;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
     private final Factory<? extends T> factory;
@@ -22,12 +17,9 @@ public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
         return new FabricBlockEntityTypeBuilder<>(factory, Set.of(blocks));
     }
 
-    public class_2591<T> build() {
-        return new class_2591<>(factory::create, blocks);
-    }
+    public class_2591<T> build() { return new class_2591<>(factory::create, blocks); }
 
-    @FunctionalInterface
-    public interface Factory<T extends class_2586> {
+    @FunctionalInterface public interface Factory<T extends class_2586> {
         T create(class_2338 pos, class_2680 state);
     }
 }
