@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum class_124 {
-    field_1063, // DARK_GRAY
-    field_1065, // GOLD
-    field_1080 // GRAY
+	field_1063, // DARK_GRAY
+	field_1065, // GOLD
+	field_1080 // GRAY
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_1860 {
-    class_3956<?> method_17716();
+	class_3956<?> method_17716();
 }

@@ -2,11 +2,11 @@
 package net.minecraft;
 
 public class class_2338 extends class_2382 {
-    public class_2338(int x, int y, int z) { super(x, y, z); }
+	public class_2338(int x, int y, int z) { super(x, y, z); }
 
-    /** Packs the position into a long: 26 bits of x, 26 of z and 12 of y, y lowest. */
-    public long method_10063() {
-        return ((long) method_10263() & 0x3FFFFFFL) << 38 | ((long) method_10260() & 0x3FFFFFFL) << 12 | ((long) method_10264() & 0xFFFL);
-    }
+	/** Packs the position into a long: 26 bits of x, 26 of z and 12 of y, y lowest. */
+	public long method_10063() {
+		return ((long) method_10263() & 0x3FFFFFFL) << 38 | ((long) method_10260() & 0x3FFFFFFL) << 12 | ((long) method_10264() & 0xFFFL);
+	}
 
 }

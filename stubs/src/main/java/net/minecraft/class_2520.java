@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_2520 {
-    class_2520 method_10707();
+	class_2520 method_10707();
 }

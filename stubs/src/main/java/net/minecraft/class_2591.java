@@ -4,15 +4,15 @@ package net.minecraft;
 import java.util.*;
 
 public final class class_2591<T extends class_2586> {
-    private final class_5559<? extends T> factory;
-    private final Set<class_2248> blocks;
+	private final class_5559<? extends T> factory;
+	private final Set<class_2248> blocks;
 
-    public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
-        this.blocks = Set.copyOf(blocks);
-    }
+	public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
+		this.factory = factory;
+		this.blocks = Set.copyOf(blocks);
+	}
 
-    @FunctionalInterface public interface class_5559<T extends class_2586> {
-        T create(class_2338 pos, class_2680 state);
-    }
+	@FunctionalInterface public interface class_5559<T extends class_2586> {
+		T create(class_2338 pos, class_2680 state);
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public final class class_2893 {
-    private class_2893() {}
+	private class_2893() {}
 
-    public enum class_2895 {
-        field_25186 // LAKES
-    }
+	public enum class_2895 {
+		field_25186 // LAKES
+	}
 }

@@ -4,21 +4,21 @@ package net.minecraft;
 import com.mojang.serialization.*;
 
 public class class_6903<T> implements DynamicOps<T> {
-    private final DynamicOps<T> delegate;
-    private final class_7225.class_7874 registries;
+	private final DynamicOps<T> delegate;
+	private final class_7225.class_7874 registries;
 
-    public class_6903(DynamicOps<T> delegate, class_7225.class_7874 registries) {
-        this.delegate = delegate;
-        this.registries = registries;
-    }
+	public class_6903(DynamicOps<T> delegate, class_7225.class_7874 registries) {
+		this.delegate = delegate;
+		this.registries = registries;
+	}
 
-    public class_7225.class_7874 registries() { return registries; }
-    @Override public T empty() { return delegate.empty(); }
-    @Override public T createString(String value) { return delegate.createString(value); }
-    @Override public T createLong(long value) { return delegate.createLong(value); }
-    @Override public DataResult<String> getStringValue(T input) { return delegate.getStringValue(input); }
-    @Override public DataResult<Number> getNumberValue(T input) { return delegate.getNumberValue(input); }
-    @Override public T emptyMap() { return delegate.emptyMap(); }
-    @Override public T set(T map, String key, T value) { return delegate.set(map, key, value); }
-    @Override public DataResult<T> get(T input, String key) { return delegate.get(input, key); }
+	public class_7225.class_7874 registries() { return registries; }
+	@Override public T empty() { return delegate.empty(); }
+	@Override public T createString(String value) { return delegate.createString(value); }
+	@Override public T createLong(long value) { return delegate.createLong(value); }
+	@Override public DataResult<String> getStringValue(T input) { return delegate.getStringValue(input); }
+	@Override public DataResult<Number> getNumberValue(T input) { return delegate.getNumberValue(input); }
+	@Override public T emptyMap() { return delegate.emptyMap(); }
+	@Override public T set(T map, String key, T value) { return delegate.set(map, key, value); }
+	@Override public DataResult<T> get(T input, String key) { return delegate.get(input, key); }
 }

@@ -6,15 +6,15 @@ import java.util.*;
 
 public interface class_7225 {
 
-    interface class_7226<T> extends class_7871<T> {}
+	interface class_7226<T> extends class_7871<T> {}
 
-    interface class_7874 {
-        <T> Optional<class_7226<T>> method_46759(class_5321<? extends class_2378<? extends T>> key);
+	interface class_7874 {
+		<T> Optional<class_7226<T>> method_46759(class_5321<? extends class_2378<? extends T>> key);
 
-        default <T> class_7226<T> method_46762(class_5321<? extends class_2378<? extends T>> key) {
-            return this.<T>method_46759(key).orElseThrow(() -> new IllegalStateException("Missing registry " + key));
-        }
+		default <T> class_7226<T> method_46762(class_5321<? extends class_2378<? extends T>> key) {
+			return this.<T>method_46759(key).orElseThrow(() -> new IllegalStateException("Missing registry " + key));
+		}
 
-        default <V> class_6903<V> method_57093(DynamicOps<V> ops) { return new class_6903<>(ops, this); }
-    }
+		default <V> class_6903<V> method_57093(DynamicOps<V> ops) { return new class_6903<>(ops, this); }
+	}
 }

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public final class class_7706 {
-    public static final class_5321<class_1761> field_41060 = class_5321.method_29179(
-            class_5321.method_29180(class_2960.method_60655("minecraft", "item_group")), class_2960.method_60655("minecraft", "tools_and_utilities"));
+	public static final class_5321<class_1761> field_41060 = class_5321.method_29179(
+			class_5321.method_29180(class_2960.method_60655("minecraft", "item_group")), class_2960.method_60655("minecraft", "tools_and_utilities"));
 
-    private class_7706() {}
+	private class_7706() {}
 }

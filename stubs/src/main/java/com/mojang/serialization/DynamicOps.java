@@ -3,16 +3,16 @@ package com.mojang.serialization;
 
 /** Reads and writes values of one serialized format T (JSON, NBT, ...). */
 public interface DynamicOps<T> {
-    T empty();
-    T createString(String value);
-    T createLong(long value);
-    DataResult<String> getStringValue(T input);
-    DataResult<Number> getNumberValue(T input);
-    T emptyMap();
+	T empty();
+	T createString(String value);
+	T createLong(long value);
+	DataResult<String> getStringValue(T input);
+	DataResult<Number> getNumberValue(T input);
+	T emptyMap();
 
-    /** Returns the map with key set to value; the given map may be copied rather than changed. */
-    T set(T map, String key, T value);
+	/** Returns the map with key set to value; the given map may be copied rather than changed. */
+	T set(T map, String key, T value);
 
-    /** The value under key; an error if input is not a map or has no such key. */
-    DataResult<T> get(T input, String key);
+	/** The value under key; an error if input is not a map or has no such key. */
+	DataResult<T> get(T input, String key);
 }

@@ -5,10 +5,10 @@ import net.fabricmc.fabric.api.event.*;
 import net.minecraft.*;
 
 public final class ServerTickEvents {
-    public static final Event<EndWorldTick> END_WORLD_TICK = new Event<>(l -> w -> l.forEach(c -> c.onEndTick(w)));
-    private ServerTickEvents() {}
+	public static final Event<EndWorldTick> END_WORLD_TICK = new Event<>(l -> w -> l.forEach(c -> c.onEndTick(w)));
+	private ServerTickEvents() {}
 
-    @FunctionalInterface public interface EndWorldTick {
-        void onEndTick(class_3218 world);
-    }
+	@FunctionalInterface public interface EndWorldTick {
+		void onEndTick(class_3218 world);
+	}
 }

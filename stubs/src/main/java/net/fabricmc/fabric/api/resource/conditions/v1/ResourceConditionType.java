@@ -5,7 +5,7 @@ import com.mojang.serialization.*;
 import net.minecraft.*;
 
 public record ResourceConditionType<T extends ResourceCondition>(class_2960 id, MapCodec<T> codec) {
-    public static <T extends ResourceCondition> ResourceConditionType<T> create(class_2960 id, MapCodec<T> codec) {
-        return new ResourceConditionType<>(id, codec);
-    }
+	public static <T extends ResourceCondition> ResourceConditionType<T> create(class_2960 id, MapCodec<T> codec) {
+		return new ResourceConditionType<>(id, codec);
+	}
 }

@@ -8,48 +8,48 @@ import net.fabricmc.fabric.api.transfer.v1.storage.*;
 import net.minecraft.*;
 
 public final class FluidVariant implements TransferVariant<class_3611> {
-    private static final Codec<class_3611> FLUID = Codec.STRING.comapFlatMap(s -> {
-        class_2960 id = class_2960.method_12829(s);
-        return id != null && class_7923.field_41173.method_10250(id)
-                ? DataResult.success(class_7923.field_41173.method_10223(id)) : DataResult.error(() -> "Unknown fluid " + s);
-    }, f -> class_7923.field_41173.method_10221(f).toString());
-    public static final Codec<FluidVariant> CODEC = RecordCodecBuilder.create(i -> i.group(
-            FLUID.fieldOf("fluid").forGetter(FluidVariant::getFluid)).apply(i, FluidVariant::of));
-    public static final class_9139<class_9129, FluidVariant> PACKET_CODEC = new class_9139<>() {
-        @Override public FluidVariant decode(class_9129 buf) {
-            return of(class_7923.field_41173.method_10223(class_2960.method_12829(buf.readString())));
-        }
+	private static final Codec<class_3611> FLUID = Codec.STRING.comapFlatMap(s -> {
+		class_2960 id = class_2960.method_12829(s);
+		return id != null && class_7923.field_41173.method_10250(id)
+				? DataResult.success(class_7923.field_41173.method_10223(id)) : DataResult.error(() -> "Unknown fluid " + s);
+	}, f -> class_7923.field_41173.method_10221(f).toString());
+	public static final Codec<FluidVariant> CODEC = RecordCodecBuilder.create(i -> i.group(
+			FLUID.fieldOf("fluid").forGetter(FluidVariant::getFluid)).apply(i, FluidVariant::of));
+	public static final class_9139<class_9129, FluidVariant> PACKET_CODEC = new class_9139<>() {
+		@Override public FluidVariant decode(class_9129 buf) {
+			return of(class_7923.field_41173.method_10223(class_2960.method_12829(buf.readString())));
+		}
 
-        @Override public void encode(class_9129 buf, FluidVariant value) {
-            buf.writeString(class_7923.field_41173.method_10221(value.fluid).toString());
-        }
-    };
-    private static final FluidVariant BLANK = new FluidVariant(class_3612.field_15906, class_9326.field_49588);
-    private final class_3611 fluid;
-    private final class_9326 components;
+		@Override public void encode(class_9129 buf, FluidVariant value) {
+			buf.writeString(class_7923.field_41173.method_10221(value.fluid).toString());
+		}
+	};
+	private static final FluidVariant BLANK = new FluidVariant(class_3612.field_15906, class_9326.field_49588);
+	private final class_3611 fluid;
+	private final class_9326 components;
 
-    private FluidVariant(class_3611 fluid, class_9326 components) {
-        this.fluid = fluid;
-        this.components = components;
-    }
+	private FluidVariant(class_3611 fluid, class_9326 components) {
+		this.fluid = fluid;
+		this.components = components;
+	}
 
-    public static FluidVariant blank() { return BLANK; }
-    public static FluidVariant of(class_3611 fluid) { return of(fluid, class_9326.field_49588); }
+	public static FluidVariant blank() { return BLANK; }
+	public static FluidVariant of(class_3611 fluid) { return of(fluid, class_9326.field_49588); }
 
-    /** Flowing fluids become their still form. */
-    public static FluidVariant of(class_3611 fluid, class_9326 components) {
-        if (fluid instanceof class_3609 flowable) fluid = flowable.method_15751();
-        return fluid == class_3612.field_15906 ? BLANK : new FluidVariant(fluid, components);
-    }
+	/** Flowing fluids become their still form. */
+	public static FluidVariant of(class_3611 fluid, class_9326 components) {
+		if (fluid instanceof class_3609 flowable) fluid = flowable.method_15751();
+		return fluid == class_3612.field_15906 ? BLANK : new FluidVariant(fluid, components);
+	}
 
-    public class_3611 getFluid() { return fluid; }
-    @Override public class_3611 getObject() { return fluid; }
-    @Override public boolean isBlank() { return fluid == class_3612.field_15906; }
-    @Override public class_9326 getComponents() { return components; }
-    @Override public boolean equals(Object o) { return o instanceof FluidVariant v && v.fluid == fluid && v.components.equals(components); }
-    @Override public int hashCode() { return 31 * fluid.hashCode() + components.hashCode(); }
+	public class_3611 getFluid() { return fluid; }
+	@Override public class_3611 getObject() { return fluid; }
+	@Override public boolean isBlank() { return fluid == class_3612.field_15906; }
+	@Override public class_9326 getComponents() { return components; }
+	@Override public boolean equals(Object o) { return o instanceof FluidVariant v && v.fluid == fluid && v.components.equals(components); }
+	@Override public int hashCode() { return 31 * fluid.hashCode() + components.hashCode(); }
 
-    @Override public String toString() {
-        return "FluidVariant{" + fluid + (hasComponents() ? " " + components : "") + "}";
-    }
+	@Override public String toString() {
+		return "FluidVariant{" + fluid + (hasComponents() ? " " + components : "") + "}";
+	}
 }

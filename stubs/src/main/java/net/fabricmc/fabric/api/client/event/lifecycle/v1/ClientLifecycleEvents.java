@@ -5,10 +5,10 @@ import net.fabricmc.fabric.api.event.*;
 import net.minecraft.*;
 
 public final class ClientLifecycleEvents {
-    public static final Event<ClientStarted> CLIENT_STARTED = new Event<>(l -> c -> l.forEach(x -> x.onClientStarted(c)));
-    private ClientLifecycleEvents() {}
+	public static final Event<ClientStarted> CLIENT_STARTED = new Event<>(l -> c -> l.forEach(x -> x.onClientStarted(c)));
+	private ClientLifecycleEvents() {}
 
-    @FunctionalInterface public interface ClientStarted {
-        void onClientStarted(class_310 client);
-    }
+	@FunctionalInterface public interface ClientStarted {
+		void onClientStarted(class_310 client);
+	}
 }

@@ -7,7 +7,7 @@ import net.minecraft.*;
 import org.jetbrains.annotations.*;
 
 public final class FluidVariantRendering {
-    private FluidVariantRendering() {}
-    @Nullable public static class_1058 getSprite(FluidVariant variant) { return null; }
-    public static int getColor(FluidVariant variant) { return -1; }
+	private FluidVariantRendering() {}
+	@Nullable public static class_1058 getSprite(FluidVariant variant) { return null; }
+	public static int getColor(FluidVariant variant) { return -1; }
 }

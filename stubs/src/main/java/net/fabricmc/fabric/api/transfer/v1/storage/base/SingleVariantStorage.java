@@ -6,49 +6,49 @@ import net.fabricmc.fabric.api.transfer.v1.transaction.*;
 import net.fabricmc.fabric.api.transfer.v1.transaction.base.*;
 
 public abstract class SingleVariantStorage<T extends TransferVariant<?>> extends SnapshotParticipant<ResourceAmount<T>> implements SingleSlotStorage<T> {
-    public T variant = getBlankVariant();
-    public long amount = 0;
-    protected abstract T getBlankVariant();
-    protected abstract long getCapacity(T variant);
-    protected boolean canInsert(T variant) { return true; }
-    protected boolean canExtract(T variant) { return true; }
+	public T variant = getBlankVariant();
+	public long amount = 0;
+	protected abstract T getBlankVariant();
+	protected abstract long getCapacity(T variant);
+	protected boolean canInsert(T variant) { return true; }
+	protected boolean canExtract(T variant) { return true; }
 
-    @Override public long insert(T insertedVariant, long maxAmount, TransactionContext transaction) {
-        StoragePreconditions.notBlankNotNegative(insertedVariant, maxAmount);
-        if ((variant.equals(insertedVariant) || variant.isBlank()) && canInsert(insertedVariant)) {
-            long inserted = Math.max(0, Math.min(maxAmount, getCapacity(insertedVariant) - amount));
-            if (inserted > 0) {
-                updateSnapshots(transaction);
-                variant = insertedVariant;
-                amount += inserted;
-            }
-            return inserted;
-        }
-        return 0;
-    }
+	@Override public long insert(T insertedVariant, long maxAmount, TransactionContext transaction) {
+		StoragePreconditions.notBlankNotNegative(insertedVariant, maxAmount);
+		if ((variant.equals(insertedVariant) || variant.isBlank()) && canInsert(insertedVariant)) {
+			long inserted = Math.max(0, Math.min(maxAmount, getCapacity(insertedVariant) - amount));
+			if (inserted > 0) {
+				updateSnapshots(transaction);
+				variant = insertedVariant;
+				amount += inserted;
+			}
+			return inserted;
+		}
+		return 0;
+	}
 
-    @Override public long extract(T extractedVariant, long maxAmount, TransactionContext transaction) {
-        StoragePreconditions.notBlankNotNegative(extractedVariant, maxAmount);
-        if (extractedVariant.equals(variant) && canExtract(extractedVariant)) {
-            long extracted = Math.min(maxAmount, amount);
-            if (extracted > 0) {
-                updateSnapshots(transaction);
-                amount -= extracted;
-                if (amount == 0) variant = getBlankVariant();
-            }
-            return extracted;
-        }
-        return 0;
-    }
+	@Override public long extract(T extractedVariant, long maxAmount, TransactionContext transaction) {
+		StoragePreconditions.notBlankNotNegative(extractedVariant, maxAmount);
+		if (extractedVariant.equals(variant) && canExtract(extractedVariant)) {
+			long extracted = Math.min(maxAmount, amount);
+			if (extracted > 0) {
+				updateSnapshots(transaction);
+				amount -= extracted;
+				if (amount == 0) variant = getBlankVariant();
+			}
+			return extracted;
+		}
+		return 0;
+	}
 
-    @Override public boolean isResourceBlank() { return variant.isBlank(); }
-    @Override public T getResource() { return variant; }
-    @Override public long getAmount() { return amount; }
-    @Override public long getCapacity() { return getCapacity(variant); }
-    @Override protected ResourceAmount<T> createSnapshot() { return new ResourceAmount<>(variant, amount); }
+	@Override public boolean isResourceBlank() { return variant.isBlank(); }
+	@Override public T getResource() { return variant; }
+	@Override public long getAmount() { return amount; }
+	@Override public long getCapacity() { return getCapacity(variant); }
+	@Override protected ResourceAmount<T> createSnapshot() { return new ResourceAmount<>(variant, amount); }
 
-    @Override protected void readSnapshot(ResourceAmount<T> snapshot) {
-        variant = snapshot.resource();
-        amount = snapshot.amount();
-    }
+	@Override protected void readSnapshot(ResourceAmount<T> snapshot) {
+		variant = snapshot.resource();
+		amount = snapshot.amount();
+	}
 }

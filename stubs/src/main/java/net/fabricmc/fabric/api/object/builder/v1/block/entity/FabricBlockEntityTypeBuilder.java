@@ -5,21 +5,21 @@ import java.util.*;
 import net.minecraft.*;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
-    private final Factory<? extends T> factory;
-    private final Set<class_2248> blocks;
+	private final Factory<? extends T> factory;
+	private final Set<class_2248> blocks;
 
-    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
-    }
+	private FabricBlockEntityTypeBuilder(Factory<? extends T> factory, Set<class_2248> blocks) {
+		this.factory = factory;
+		this.blocks = blocks;
+	}
 
-    public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) {
-        return new FabricBlockEntityTypeBuilder<>(factory, Set.of(blocks));
-    }
+	public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) {
+		return new FabricBlockEntityTypeBuilder<>(factory, Set.of(blocks));
+	}
 
-    public class_2591<T> build() { return new class_2591<>(factory::create, blocks); }
+	public class_2591<T> build() { return new class_2591<>(factory::create, blocks); }
 
-    @FunctionalInterface public interface Factory<T extends class_2586> {
-        T create(class_2338 pos, class_2680 state);
-    }
+	@FunctionalInterface public interface Factory<T extends class_2586> {
+		T create(class_2338 pos, class_2680 state);
+	}
 }
