@@ -1,0 +1,10 @@
+// Stand-in for Tech Reborn's IndustrialGrinderRecipe.
+package techreborn.recipe.recipes;
+
+import net.minecraft.*;
+import org.jetbrains.annotations.*;
+import techreborn.init.*;
+
+public record IndustrialGrinderRecipe(@Nullable RecipeFluid fluid) implements class_1860 {
+	@Override public class_3956<?> method_17716() { return ModRecipes.INDUSTRIAL_GRINDER; }
+}
