@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sprite (class_1058).
+// Stand-in for Minecraft's Sprite.
 package net.minecraft;
 
 public class class_1058 {}

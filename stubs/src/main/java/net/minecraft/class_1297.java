@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (class_1297): a 1x1x1 body at a position, with velocity and ground contact.
+// Stand-in for Minecraft's Entity.
 package net.minecraft;
 
 public class class_1297 {
@@ -8,9 +8,7 @@ public class class_1297 {
 	private boolean onGround;
 	private boolean removed;
 	public class_1297(class_1937 world) { this.world = world; }
-	public class_1937 method_37908() { return world; }
 	public void method_5814(double x, double y, double z) { pos = new class_243(x, y, z); }
-	public class_243 method_19538() { return pos; }
 
 	public class_238 method_5829() {
 		return new class_238(pos.field_1352 - 0.5, pos.field_1351, pos.field_1350 - 0.5, pos.field_1352 + 0.5, pos.field_1351 + 1, pos.field_1350 + 0.5);

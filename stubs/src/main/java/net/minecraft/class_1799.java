@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (class_1799): an item, a count and data components.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
 import org.jetbrains.annotations.*;

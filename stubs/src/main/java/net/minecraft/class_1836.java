@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipType (class_1836).
+// Stand-in for Minecraft's TooltipType.
 package net.minecraft;
 
 public interface class_1836 {

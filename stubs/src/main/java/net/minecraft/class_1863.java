@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager (class_1863): the loaded recipes, by type.
+// Stand-in for Minecraft's RecipeManager.
 package net.minecraft;
 
 import java.util.*;

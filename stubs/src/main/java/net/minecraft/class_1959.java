@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome (class_1959): its placed features, by generation step.
+// Stand-in for Minecraft's Biome.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks (class_2246), with the air block that empty positions hold.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft;
 
 public final class class_2246 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry (class_2378), written for this mod's callers: entries by id, both ways.
+// Stand-in for Minecraft's Registry.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound (class_2487).
+// Stand-in for Minecraft's NbtCompound.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtLong (class_2503).
+// Stand-in for Minecraft's NbtLong.
 package net.minecraft;
 
 public record class_2503(long value) implements class_2520 {

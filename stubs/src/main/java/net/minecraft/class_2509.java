@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtOps (class_2509): DataFixerUpper's DynamicOps over NBT.
+// Stand-in for Minecraft's NbtOps.
 package net.minecraft;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtString (class_2519).
+// Stand-in for Minecraft's NbtString.
 package net.minecraft;
 
 public record class_2519(String value) implements class_2520 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (class_2586).
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft;
 
 import org.jetbrains.annotations.*;

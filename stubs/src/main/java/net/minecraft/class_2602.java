@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayPacketListener (class_2602).
+// Stand-in for Minecraft's ClientPlayPacketListener.
 package net.minecraft;
 
 public interface class_2602 {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's State (class_2688): property values of a block; with() gives the state for other values.
+// Stand-in for Minecraft's State.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateManager (class_2689) and its Builder (class_2690).
+// Stand-in for Minecraft's StateManager and its Builder.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BooleanProperty (class_2746).
+// Stand-in for Minecraft's BooleanProperty.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GenerationStep (class_2893) and its Feature steps (class_2895).
+// Stand-in for Minecraft's GenerationStep and its Feature steps.
 package net.minecraft;
 
 public final class class_2893 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld (class_3218): a server-side world that ticks.
+// Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
 import java.util.function.*;

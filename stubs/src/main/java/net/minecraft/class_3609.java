@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FlowableFluid (class_3609): a still fluid, or a flowing one that names its still form.
+// Stand-in for Minecraft's FlowableFluid.
 package net.minecraft;
 
 import org.jetbrains.annotations.*;

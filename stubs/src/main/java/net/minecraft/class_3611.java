@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluid (class_3611).
+// Stand-in for Minecraft's Fluid.
 package net.minecraft;
 
 public class class_3611 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor (class_3620).
+// Stand-in for Minecraft's MapColor.
 package net.minecraft;
 
 public final class class_3620 {

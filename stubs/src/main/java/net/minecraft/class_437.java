@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen (class_437): init and render fire Fabric's screen events, as the host does.
+// Stand-in for Minecraft's Screen.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.screen.v1.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreen (class_465).
+// Stand-in for Minecraft's HandledScreen.
 package net.minecraft;
 
 public class class_465<T extends class_1703> extends class_437 {

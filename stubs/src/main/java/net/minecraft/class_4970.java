@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractBlock (class_4970) with its Settings (class_2251) and AbstractBlockState (class_4971).
+// Stand-in for Minecraft's AbstractBlock with its Settings and AbstractBlockState.
 package net.minecraft;
 
 import java.util.*;
@@ -44,7 +44,6 @@ public abstract class class_4970 {
 	public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
 		protected class_4971(class_2248 owner, Map<class_2769<?>, Comparable<?>> values) { super(owner, values); }
 		public class_2248 method_26204() { return owner; }
-		public boolean method_26221() { return owner.method_9498((class_2680) this); }
 		public int method_26176(class_1937 world, class_2338 pos) { return owner.method_9572((class_2680) this, world, pos); }
 	}
 }

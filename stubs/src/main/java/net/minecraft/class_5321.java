@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey (class_5321).
+// Stand-in for Minecraft's RegistryKey.
 package net.minecraft;
 
 public final class class_5321<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DynamicRegistryManager (class_5455): every registry created in this JVM.
+// Stand-in for Minecraft's DynamicRegistryManager.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlacedFeature (class_6796); only its registry keys are used.
+// Stand-in for Minecraft's PlacedFeature.
 package net.minecraft;
 
 public final class class_6796 {}

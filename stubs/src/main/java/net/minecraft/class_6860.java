@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LifecycledResourceManager (class_6860); handed to data pack reload listeners.
+// Stand-in for Minecraft's LifecycledResourceManager.
 package net.minecraft;
 
 public interface class_6860 {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryEntry (class_6880) and its Reference (class_6883).
+// Stand-in for Minecraft's RegistryEntry and its Reference.
 package net.minecraft;
 
 public interface class_6880<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryOps (class_6903): DynamicOps that also carry the registries.
+// Stand-in for Minecraft's RegistryOps.
 package net.minecraft;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryWrapper (class_7225) with its Impl (class_7226) and WrapperLookup (class_7874).
+// Stand-in for Minecraft's RegistryWrapper with its Impl and WrapperLookup.
 package net.minecraft;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroups (class_7706), with the tools group this mod adds to.
+// Stand-in for Minecraft's ItemGroups.
 package net.minecraft;
 
 public final class class_7706 {

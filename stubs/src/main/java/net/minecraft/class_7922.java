@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultedRegistry (class_7922): unknown ids and entries answer with the default.
+// Stand-in for Minecraft's DefaultedRegistry.
 package net.minecraft;
 
 public class class_7922<T> extends class_2378<T> {

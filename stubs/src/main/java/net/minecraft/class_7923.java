@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries (class_7923): the built-in registries this mod and the stand-ins use.
+// Stand-in for Minecraft's Registries.
 package net.minecraft;
 
 public final class class_7923 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKeys (class_7924), with the keys this mod names.
+// Stand-in for Minecraft's RegistryKeys.
 package net.minecraft;
 
 public final class class_7924 {

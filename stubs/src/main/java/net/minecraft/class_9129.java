@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryByteBuf (class_9129): a growable byte buffer read from the front.
+// Stand-in for Minecraft's RegistryByteBuf.
 package net.minecraft;
 
 import java.io.*;

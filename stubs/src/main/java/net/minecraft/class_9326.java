@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentChanges (class_9326): components set (or removed) on top of an item's defaults.
+// Stand-in for Minecraft's ComponentChanges.
 package net.minecraft;
 
 import java.util.*;

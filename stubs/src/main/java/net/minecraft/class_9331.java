@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentType (class_9331) and its Builder (class_9332).
+// Stand-in for Minecraft's ComponentType and its Builder.
 package net.minecraft;
 
 import com.mojang.serialization.*;

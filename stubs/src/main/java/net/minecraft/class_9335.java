@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentMapImpl (class_9335): a stack's changeable components.
+// Stand-in for Minecraft's ComponentMapImpl.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: recipes, one world, the biomes, and the lifecycle events the host fires.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.*;

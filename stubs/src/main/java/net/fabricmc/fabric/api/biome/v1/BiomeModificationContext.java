@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's BiomeModificationContext: changes one biome's generation settings.
+// Stand-in for Fabric API's BiomeModificationContext.
 package net.fabricmc.fabric.api.biome.v1;
 
 import net.minecraft.*;

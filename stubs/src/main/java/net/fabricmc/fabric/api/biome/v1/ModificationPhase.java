@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ModificationPhase: modifications apply phase by phase, in this order.
+// Stand-in for Fabric API's ModificationPhase.
 package net.fabricmc.fabric.api.biome.v1;
 
 public enum ModificationPhase {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ScreenEvents: after-init for every screen, after-render per screen.
+// Stand-in for Fabric API's ScreenEvents.
 package net.fabricmc.fabric.api.client.screen.v1;
 
 import java.util.*;

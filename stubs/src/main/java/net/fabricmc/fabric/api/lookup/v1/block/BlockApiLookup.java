@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's BlockApiLookup: providers by block entity type first, then fallbacks.
+// Stand-in for Fabric API's BlockApiLookup.
 package net.fabricmc.fabric.api.lookup.v1.block;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemApiLookup: providers by item first, then fallbacks.
+// Stand-in for Fabric API's ItemApiLookup.
 package net.fabricmc.fabric.api.lookup.v1.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ResourceConditionType: a condition's id and the codec of its fields.
+// Stand-in for Fabric API's ResourceConditionType.
 package net.fabricmc.fabric.api.resource.conditions.v1;
 
 import com.mojang.serialization.*;

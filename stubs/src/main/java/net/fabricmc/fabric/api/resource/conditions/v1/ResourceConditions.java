@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ResourceConditions: the registered condition types, by id.
+// Stand-in for Fabric API's ResourceConditions.
 package net.fabricmc.fabric.api.resource.conditions.v1;
 
 import java.util.*;

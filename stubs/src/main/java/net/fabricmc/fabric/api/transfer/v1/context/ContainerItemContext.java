@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ContainerItemContext: the slot an item sits in, through which its storage swaps it.
+// Stand-in for Fabric API's ContainerItemContext.
 package net.fabricmc.fabric.api.transfer.v1.context;
 
 import net.fabricmc.fabric.api.lookup.v1.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FluidVariantAttributes: a fluid's name is its block's translation.
+// Stand-in for Fabric API's FluidVariantAttributes.
 package net.fabricmc.fabric.api.transfer.v1.fluid;
 
 import net.minecraft.*;

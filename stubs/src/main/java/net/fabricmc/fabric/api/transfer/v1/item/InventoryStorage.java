@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's InventoryStorage: an inventory's slots as item storages.
+// Stand-in for Fabric API's InventoryStorage.
 package net.fabricmc.fabric.api.transfer.v1.item;
 
 import net.fabricmc.fabric.api.transfer.v1.storage.*;

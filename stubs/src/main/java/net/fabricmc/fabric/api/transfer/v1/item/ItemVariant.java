@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ItemVariant: an item and its components.
+// Stand-in for Fabric API's ItemVariant.
 package net.fabricmc.fabric.api.transfer.v1.item;
 
 import net.fabricmc.fabric.api.transfer.v1.storage.*;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's StorageUtil.move: per source view, find what can leave, insert what the target takes,
-// then take exactly that from the view, each step in its own nested transaction.
+// Stand-in for Fabric API's StorageUtil.move.
 package net.fabricmc.fabric.api.transfer.v1.storage;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's TransferVariant: an object with its data components.
+// Stand-in for Fabric API's TransferVariant.
 package net.fabricmc.fabric.api.transfer.v1.storage;
 
 import net.minecraft.*;

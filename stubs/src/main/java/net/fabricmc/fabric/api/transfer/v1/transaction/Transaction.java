@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Transaction: nested per thread; closing without commit aborts.
+// Stand-in for Fabric API's Transaction.
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
 import org.jetbrains.annotations.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's transaction manager: one stack of open transactions per thread.
+// Stand-in for Fabric API's transaction manager.
 package net.fabricmc.fabric.api.transfer.v1.transaction;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FilteringStorage: a storage whose insertions pass a filter first.
+// Stand-in for Fabric API's FilteringStorage.
 package net.fabricmc.fabric.api.transfer.v1.storage.base;
 
 import java.util.*;

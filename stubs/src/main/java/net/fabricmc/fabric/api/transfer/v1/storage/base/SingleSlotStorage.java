@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's SingleSlotStorage: a storage that is its own only view.
+// Stand-in for Fabric API's SingleSlotStorage.
 package net.fabricmc.fabric.api.transfer.v1.storage.base;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's SingleVariantItemStorage: one variant and amount kept in an item's components,
-// changed by exchanging the item in its context.
+// Stand-in for Fabric API's SingleVariantItemStorage.
 package net.fabricmc.fabric.api.transfer.v1.storage.base;
 
 import net.fabricmc.fabric.api.transfer.v1.context.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's SingleVariantStorage: one variant and its amount, kept in public fields.
+// Stand-in for Fabric API's SingleVariantStorage.
 package net.fabricmc.fabric.api.transfer.v1.storage.base;
 
 import net.fabricmc.fabric.api.transfer.v1.storage.*;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's SnapshotParticipant: one snapshot per open transaction depth, restored on abort,
-// handed to the parent on a nested commit, and onFinalCommit after the outermost commit.
+// Stand-in for Fabric API's SnapshotParticipant.
 package net.fabricmc.fabric.api.transfer.v1.transaction.base;
 
 import java.util.*;
