@@ -7,7 +7,7 @@ import net.fabricmc.fabric.api.biome.v1.*;
 import net.minecraft.*;
 
 public final class TechReborn implements ModInitializer {
-	@Override public void onInitialize() {
+	public void onInitialize() {
 		for (String name : List.of("oil", "diesel", "nitrofuel", "mercury", "biofuel", "nitro_diesel")) {
 			class_2378.method_10230(class_7923.field_41173, class_2960.method_60655("techreborn", name), new class_3609(null));
 		}

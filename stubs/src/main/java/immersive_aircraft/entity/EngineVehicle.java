@@ -7,7 +7,6 @@ import immersive_aircraft.util.*;
 import net.minecraft.*;
 
 public class EngineVehicle extends InventoryVehicleEntity {
-	/** Fuel ticks left per boiler slot. */
 	private final int[] fuel;
 
 	public EngineVehicle(class_1937 world, VehicleInventoryDescription description) {
@@ -15,7 +14,6 @@ public class EngineVehicle extends InventoryVehicleEntity {
 		fuel = new int[description.getSlots(VehicleInventoryDescription.BOILER).size()];
 	}
 
-	/** Refuels every boiler. */
 	public void refuel() { for (int i = 0; i < fuel.length; i++) refuel(i); }
 
 	/** A boiler whose fuel ran out burns one fuel item from its slot. */

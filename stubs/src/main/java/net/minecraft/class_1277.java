@@ -11,8 +11,8 @@ public class class_1277 implements class_1263 {
 		Arrays.fill(stacks, class_1799.field_8037);
 	}
 
-	@Override public int method_5439() { return stacks.length; }
-	@Override public class_1799 method_5438(int slot) { return stacks[slot]; }
-	@Override public void method_5447(int slot, class_1799 stack) { stacks[slot] = stack; }
-	@Override public void method_5431() {}
+	public int method_5439() { return stacks.length; }
+	public class_1799 method_5438(int slot) { return stacks[slot]; }
+	public void method_5447(int slot, class_1799 stack) { stacks[slot] = stack; }
+	public void method_5431() {}
 }

@@ -4,11 +4,10 @@ package net.minecraft;
 import java.util.*;
 
 public class class_1792 implements class_1935 {
-	/** Block to block item, filled by class_1747. */
 	static final Map<class_2248, class_1792> BLOCK_ITEMS = new HashMap<>();
 	private final int maxCount;
 	public class_1792(class_1793 settings) { this.maxCount = settings.maxCount; }
-	@Override public class_1792 method_8389() { return this; }
+	public class_1792 method_8389() { return this; }
 	public int method_7882() { return maxCount; }
 	public boolean method_31567(class_1799 stack) { return false; }
 	public int method_31569(class_1799 stack) { return 13; }

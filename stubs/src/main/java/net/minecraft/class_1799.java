@@ -35,7 +35,6 @@ public final class class_1799 {
 	@Nullable public <T> T method_57379(class_9331<? super T> type, @Nullable T value) { return components.set(type, value); }
 	@Nullable public <T> T method_57381(class_9331<? extends T> type) { return components.remove(type); }
 
-	/** The components this stack has beyond its item's defaults. */
 	public class_9326 method_57380() { return components.method_57940(); }
 	public void method_57365(class_9326 changes) { components.apply(changes); }
 

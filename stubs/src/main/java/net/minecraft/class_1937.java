@@ -67,7 +67,7 @@ public class class_1937 {
 
 	/** Runs every block entity's ticker once. */
 	protected void tickBlockEntities() {
-		for (class_2586 be : List.copyOf(blockEntities.values())) { if (!be.method_11015()) tick(be); }
+		for (class_2586 be : List.copyOf(blockEntities.values())) if (!be.method_11015()) tick(be);
 	}
 
 	@SuppressWarnings("unchecked") private <T extends class_2586> void tick(T be) {

@@ -25,10 +25,10 @@ public class class_2378<T> implements class_7225.class_7226<T>, Iterable<T> {
 	@Nullable public T method_10223(@Nullable class_2960 id) { return byId.get(id); }
 	public boolean method_10250(class_2960 id) { return byId.containsKey(id); }
 
-	@Override public Optional<class_6880.class_6883<T>> method_46746(class_5321<T> entryKey) {
+	public Optional<class_6880.class_6883<T>> method_46746(class_5321<T> entryKey) {
 		T value = byId.get(entryKey.method_29177());
 		return value == null ? Optional.empty() : Optional.of(new class_6880.class_6883<>(entryKey, value));
 	}
 
-	@Override public Iterator<T> iterator() { return byId.values().iterator(); }
+	public Iterator<T> iterator() { return byId.values().iterator(); }
 }

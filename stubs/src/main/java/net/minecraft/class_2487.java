@@ -12,12 +12,12 @@ public final class class_2487 implements class_2520 {
 	public void method_10544(String key, long value) { entries.put(key, class_2503.method_23251(value)); }
 	public long method_10537(String key) { return entries.get(key) instanceof class_2503 l ? l.method_10699() : 0L; }
 
-	@Override public class_2487 method_10707() {
+	public class_2487 method_10707() {
 		class_2487 copy = new class_2487();
 		entries.forEach((k, v) -> copy.entries.put(k, v.method_10707()));
 		return copy;
 	}
 
-	@Override public boolean equals(Object o) { return o instanceof class_2487 c && c.entries.equals(entries); }
-	@Override public int hashCode() { return entries.hashCode(); }
+	public boolean equals(Object o) { return o instanceof class_2487 c && c.entries.equals(entries); }
+	public int hashCode() { return entries.hashCode(); }
 }

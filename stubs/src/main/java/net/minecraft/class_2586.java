@@ -28,7 +28,6 @@ public class class_2586 {
 	protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {}
 	protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) {}
 
-	/** Loads this block entity from saved data. */
 	public final void method_58690(class_2487 nbt, class_7225.class_7874 registries) { method_11014(nbt, registries); }
 
 	public final class_2487 method_38244(class_7225.class_7874 registries) {

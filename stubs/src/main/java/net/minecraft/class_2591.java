@@ -4,13 +4,8 @@ package net.minecraft;
 import java.util.*;
 
 public final class class_2591<T extends class_2586> {
-	private final class_5559<? extends T> factory;
-	private final Set<class_2248> blocks;
-
-	public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
-		this.factory = factory;
-		this.blocks = Set.copyOf(blocks);
-	}
+	/** The stand-in host places block entities itself, so a type keeps neither its factory nor its blocks. */
+	public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {}
 
 	@FunctionalInterface public interface class_5559<T extends class_2586> {
 		T create(class_2338 pos, class_2680 state);

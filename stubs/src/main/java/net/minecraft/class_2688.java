@@ -28,6 +28,6 @@ public abstract class class_2688<O, S> {
 	}
 
 	Map<class_2769<?>, Comparable<?>> values() { return values; }
-	@Override public boolean equals(Object o) { return o instanceof class_2688<?, ?> s && s.owner == owner && s.values.equals(values); }
-	@Override public int hashCode() { return 31 * owner.hashCode() + values.hashCode(); }
+	public boolean equals(Object o) { return o instanceof class_2688<?, ?> s && s.owner == owner && s.values.equals(values); }
+	public int hashCode() { return 31 * owner.hashCode() + values.hashCode(); }
 }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 import org.jetbrains.annotations.*;
 
-public final class class_2960 implements Comparable<class_2960> {
+public final class class_2960 {
 	private final String namespace;
 	private final String path;
 
@@ -31,11 +31,10 @@ public final class class_2960 implements Comparable<class_2960> {
 	public String method_12836() { return namespace; }
 	public String method_12832() { return path; }
 
-	@Override public boolean equals(Object o) {
+	public boolean equals(Object o) {
 		return o instanceof class_2960 id && id.namespace.equals(namespace) && id.path.equals(path);
 	}
 
-	@Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-	@Override public String toString() { return namespace + ":" + path; }
-	@Override public int compareTo(class_2960 o) { return toString().compareTo(o.toString()); }
+	public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+	public String toString() { return namespace + ":" + path; }
 }

@@ -4,7 +4,7 @@ package net.minecraft;
 public interface class_3956<T extends class_1860> {
 	static <T extends class_1860> class_3956<T> method_17726(String id) {
 		return new class_3956<>() {
-			@Override public String toString() { return id; }
+			public String toString() { return id; }
 		};
 	}
 }

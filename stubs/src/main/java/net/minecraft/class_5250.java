@@ -28,13 +28,13 @@ public class class_5250 implements class_2561 {
 
 	public List<class_124> formatting() { return Collections.unmodifiableList(formatting); }
 
-	@Override public class_5250 method_27661() {
+	public class_5250 method_27661() {
 		class_5250 copy = new class_5250(literal, key, args);
 		copy.formatting.addAll(formatting);
 		return copy;
 	}
 
-	@Override public String getString() {
+	public String getString() {
 		if (literal != null) return literal;
 		String[] parts = key.split("\\.");
 		String pattern = parts.length < 2 ? key : lang(parts[1]).getOrDefault(key, key);
@@ -43,7 +43,7 @@ public class class_5250 implements class_2561 {
 		return String.format(pattern, shown);
 	}
 
-	@Override public String toString() { return getString(); }
+	public String toString() { return getString(); }
 
 	private static synchronized Map<String, String> lang(String namespace) {
 		return LANG.computeIfAbsent(namespace, ns -> {

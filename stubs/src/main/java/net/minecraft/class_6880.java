@@ -6,6 +6,6 @@ public interface class_6880<T> {
 	static <T> class_6880<T> method_40223(T value) { return () -> value; }
 
 	record class_6883<T>(class_5321<T> key, T value) implements class_6880<T> {
-		@Override public T comp_349() { return value; }
+		public T comp_349() { return value; }
 	}
 }

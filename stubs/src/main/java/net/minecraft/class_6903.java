@@ -13,12 +13,12 @@ public class class_6903<T> implements DynamicOps<T> {
 	}
 
 	public class_7225.class_7874 registries() { return registries; }
-	@Override public T empty() { return delegate.empty(); }
-	@Override public T createString(String value) { return delegate.createString(value); }
-	@Override public T createLong(long value) { return delegate.createLong(value); }
-	@Override public DataResult<String> getStringValue(T input) { return delegate.getStringValue(input); }
-	@Override public DataResult<Number> getNumberValue(T input) { return delegate.getNumberValue(input); }
-	@Override public T emptyMap() { return delegate.emptyMap(); }
-	@Override public T set(T map, String key, T value) { return delegate.set(map, key, value); }
-	@Override public DataResult<T> get(T input, String key) { return delegate.get(input, key); }
+	public T empty() { return delegate.empty(); }
+	public T createString(String value) { return delegate.createString(value); }
+	public T createLong(long value) { return delegate.createLong(value); }
+	public DataResult<String> getStringValue(T input) { return delegate.getStringValue(input); }
+	public DataResult<Number> getNumberValue(T input) { return delegate.getNumberValue(input); }
+	public T emptyMap() { return delegate.emptyMap(); }
+	public T set(T map, String key, T value) { return delegate.set(map, key, value); }
+	public DataResult<T> get(T input, String key) { return delegate.get(input, key); }
 }

@@ -9,12 +9,12 @@ public class class_7922<T> extends class_2378<T> {
 		this.defaultId = defaultId;
 	}
 
-	@Override public T method_10223(class_2960 id) {
+	public T method_10223(class_2960 id) {
 		T value = super.method_10223(id);
 		return value == null ? super.method_10223(defaultId) : value;
 	}
 
-	@Override public class_2960 method_10221(T entry) {
+	public class_2960 method_10221(T entry) {
 		class_2960 id = super.method_10221(entry);
 		return id == null ? defaultId : id;
 	}

@@ -16,6 +16,6 @@ public final class class_9326 {
 	}
 
 	public boolean method_57848() { return changes.isEmpty(); }
-	@Override public boolean equals(Object o) { return o instanceof class_9326 c && c.changes.equals(changes); }
-	@Override public int hashCode() { return changes.hashCode(); }
+	public boolean equals(Object o) { return o instanceof class_9326 c && c.changes.equals(changes); }
+	public int hashCode() { return changes.hashCode(); }
 }

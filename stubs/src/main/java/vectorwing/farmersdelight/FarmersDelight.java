@@ -5,7 +5,7 @@ import net.fabricmc.api.*;
 import net.minecraft.*;
 
 public final class FarmersDelight implements ModInitializer {
-	@Override public void onInitialize() {
+	public void onInitialize() {
 		class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("farmersdelight", "milk_bottle"), new class_1792(new class_1792.class_1793()));
 	}
 }

@@ -8,14 +8,14 @@ public final class RefineryRecipeRegistry implements IRefineryRecipeManager {
 	private final Registry<Distillation> distillation = new Registry<>();
 	private final Registry<Heatable> heatable = new Registry<>();
 
-	@Override public Distillation addDistillationRecipe(FluidStack in, FluidStack outGas, FluidStack outLiquid, long powerRequired) {
+	public Distillation addDistillationRecipe(FluidStack in, FluidStack outGas, FluidStack outLiquid, long powerRequired) {
 		return distillation.add(new Distillation(in, outGas, outLiquid, powerRequired));
 	}
 
-	@Override public Heatable addHeatableRecipe(FluidStack in, FluidStack out, int heatFrom, int heatTo) {
+	public Heatable addHeatableRecipe(FluidStack in, FluidStack out, int heatFrom, int heatTo) {
 		return heatable.add(new Heatable(in, out, heatFrom, heatTo));
 	}
 
-	@Override public Registry<Distillation> getDistillationRegistry() { return distillation; }
-	@Override public Registry<Heatable> getHeatableRegistry() { return heatable; }
+	public Registry<Distillation> getDistillationRegistry() { return distillation; }
+	public Registry<Heatable> getHeatableRegistry() { return heatable; }
 }

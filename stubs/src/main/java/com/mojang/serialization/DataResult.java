@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import java.util.*;
 import java.util.function.*;
 
-/** A value, or an error message saying why there is none. */
 public final class DataResult<R> {
 	private final R value;
 	private final Supplier<String> message;
@@ -20,7 +19,7 @@ public final class DataResult<R> {
 	public Optional<String> error() { return message == null ? Optional.empty() : Optional.of(message.get()); }
 
 	public R getOrThrow() {
-		if (message != null) { throw new IllegalStateException(message.get()); }
+		if (message != null) throw new IllegalStateException(message.get());
 		return value;
 	}
 

@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper's DynamicOps (com.mojang.serialization).
 package com.mojang.serialization;
 
-/** Reads and writes values of one serialized format T (JSON, NBT, ...). */
 public interface DynamicOps<T> {
 	T empty();
 	T createString(String value);

@@ -3,35 +3,34 @@ package com.mojang.serialization;
 
 import com.google.gson.*;
 
-/** DynamicOps over Gson's JSON tree. */
 public final class JsonOps implements DynamicOps<JsonElement> {
 	public static final JsonOps INSTANCE = new JsonOps();
 	private JsonOps() {}
-	@Override public JsonElement empty() { return JsonNull.INSTANCE; }
-	@Override public JsonElement createString(String value) { return new JsonPrimitive(value); }
-	@Override public JsonElement createLong(long value) { return new JsonPrimitive(value); }
+	public JsonElement empty() { return JsonNull.INSTANCE; }
+	public JsonElement createString(String value) { return new JsonPrimitive(value); }
+	public JsonElement createLong(long value) { return new JsonPrimitive(value); }
 
-	@Override public DataResult<String> getStringValue(JsonElement input) {
-		if (input instanceof JsonPrimitive p && p.isString()) { return DataResult.success(p.getAsString()); }
+	public DataResult<String> getStringValue(JsonElement input) {
+		if (input instanceof JsonPrimitive p && p.isString()) return DataResult.success(p.getAsString());
 		return DataResult.error(() -> "Not a string: " + input);
 	}
 
-	@Override public DataResult<Number> getNumberValue(JsonElement input) {
-		if (input instanceof JsonPrimitive p && p.isNumber()) { return DataResult.success(p.getAsNumber()); }
+	public DataResult<Number> getNumberValue(JsonElement input) {
+		if (input instanceof JsonPrimitive p && p.isNumber()) return DataResult.success(p.getAsNumber());
 		return DataResult.error(() -> "Not a number: " + input);
 	}
 
-	@Override public JsonElement emptyMap() { return new JsonObject(); }
+	public JsonElement emptyMap() { return new JsonObject(); }
 
-	@Override public JsonElement set(JsonElement map, String key, JsonElement value) {
-		if (!(map instanceof JsonObject object)) { throw new IllegalArgumentException("Not a map: " + map); }
+	public JsonElement set(JsonElement map, String key, JsonElement value) {
+		if (!(map instanceof JsonObject object)) throw new IllegalArgumentException("Not a map: " + map);
 		JsonObject copy = object.deepCopy();
 		copy.add(key, value);
 		return copy;
 	}
 
-	@Override public DataResult<JsonElement> get(JsonElement input, String key) {
-		if (!(input instanceof JsonObject object)) { return DataResult.error(() -> "Not a map: " + input); }
+	public DataResult<JsonElement> get(JsonElement input, String key) {
+		if (!(input instanceof JsonObject object)) return DataResult.error(() -> "Not a map: " + input);
 		JsonElement value = object.get(key);
 		return value != null ? DataResult.success(value) : DataResult.error(() -> "No key " + key + " in " + input);
 	}

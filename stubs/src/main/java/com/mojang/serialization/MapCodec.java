@@ -4,20 +4,17 @@ package com.mojang.serialization;
 import com.mojang.serialization.codecs.*;
 import java.util.function.*;
 
-/** Reads its value from keys of a map, and writes it into a map. */
 public abstract class MapCodec<A> {
 	public abstract <T> DataResult<A> decode(DynamicOps<T> ops, T map);
 
-	/** Returns map with this codec's keys added. */
 	public abstract <T> DataResult<T> encode(A value, DynamicOps<T> ops, T map);
 	public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return RecordCodecBuilder.of(getter, this); }
 
-	/** A codec for a map holding only this codec's keys. */
 	public Codec<A> codec() {
 		MapCodec<A> self = this;
 		return new Codec<>() {
-			@Override public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) { return self.encode(value, ops, ops.emptyMap()); }
-			@Override public <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return self.decode(ops, input); }
+			public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) { return self.encode(value, ops, ops.emptyMap()); }
+			public <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return self.decode(ops, input); }
 		};
 	}
 }

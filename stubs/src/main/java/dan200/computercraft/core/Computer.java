@@ -19,7 +19,7 @@ public final class Computer implements IComputerAccess {
 		return p;
 	}
 
-	@Override public IPeripheral getAvailablePeripheral(String name) { return peripherals.get(name); }
+	public IPeripheral getAvailablePeripheral(String name) { return peripherals.get(name); }
 
 	/** Calls a peripheral's method: its result, or the message of the LuaException it raised. */
 	public Object call(String name, String method, Object... args) throws ReflectiveOperationException {

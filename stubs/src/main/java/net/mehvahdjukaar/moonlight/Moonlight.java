@@ -6,7 +6,7 @@ import net.mehvahdjukaar.moonlight.api.fluids.*;
 import net.minecraft.*;
 
 public final class Moonlight implements ModInitializer {
-	@Override public void onInitialize() {
+	public void onInitialize() {
 		class_2378<SoftFluid> r = new class_2378<>(SoftFluidRegistry.KEY);
 		class_3611[] vanilla = {class_3612.field_15910, class_3612.field_15908, class_3612.field_15906, class_3612.field_15906};
 		String[] names = {"water", "lava", "honey", "milk"};

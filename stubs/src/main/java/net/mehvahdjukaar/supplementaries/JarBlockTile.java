@@ -11,5 +11,5 @@ public class JarBlockTile extends class_2586 implements ISoftFluidTankProvider {
 	public static final class_2591<JarBlockTile> TYPE = new class_2591<>(JarBlockTile::new, Set.of(JAR));
 	private final SoftFluidTank tank = new SoftFluidTank(4);
 	public JarBlockTile(class_2338 pos, class_2680 state) { super(TYPE, pos, state); }
-	@Override public SoftFluidTank getSoftFluidTank() { return tank; }
+	public SoftFluidTank getSoftFluidTank() { return tank; }
 }

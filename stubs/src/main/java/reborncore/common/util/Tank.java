@@ -7,6 +7,6 @@ import net.fabricmc.fabric.api.transfer.v1.storage.base.*;
 public class Tank extends SingleVariantStorage<FluidVariant> {
 	private final long capacity;
 	public Tank(long capacity) { this.capacity = capacity; }
-	@Override protected FluidVariant getBlankVariant() { return FluidVariant.blank(); }
-	@Override protected long getCapacity(FluidVariant variant) { return capacity; }
+	protected FluidVariant getBlankVariant() { return FluidVariant.blank(); }
+	protected long getCapacity(FluidVariant variant) { return capacity; }
 }

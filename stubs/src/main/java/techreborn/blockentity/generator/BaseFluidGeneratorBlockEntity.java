@@ -14,7 +14,6 @@ public class BaseFluidGeneratorBlockEntity extends MachineBaseBlockEntity {
 		super(type, pos, state, tank);
 	}
 
-	/** Gives a generator type a fuel recipe. */
 	public static synchronized void addFuel(class_2591<?> generator, class_3611 fluid, long energyPerBucket) {
 		FUELS.computeIfAbsent(generator, g -> new ArrayList<>()).add(new Fuel(fluid, energyPerBucket));
 	}

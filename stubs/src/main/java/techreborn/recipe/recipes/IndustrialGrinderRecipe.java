@@ -6,5 +6,5 @@ import org.jetbrains.annotations.*;
 import techreborn.init.*;
 
 public record IndustrialGrinderRecipe(@Nullable RecipeFluid fluid) implements class_1860 {
-	@Override public class_3956<?> method_17716() { return ModRecipes.INDUSTRIAL_GRINDER; }
+	public class_3956<?> method_17716() { return ModRecipes.INDUSTRIAL_GRINDER; }
 }

@@ -5,7 +5,6 @@ import com.mojang.serialization.*;
 import java.util.*;
 import java.util.function.*;
 
-/** One field F of a record O: how to get it from O, and the map codec that stores it. */
 public final class RecordCodecBuilder<O, F> {
 	private final Function<O, F> getter;
 	private final MapCodec<F> codec;
@@ -15,7 +14,6 @@ public final class RecordCodecBuilder<O, F> {
 		this.codec = codec;
 	}
 
-	/** Used by MapCodec.forGetter. */
 	public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
 		return new RecordCodecBuilder<>(getter, codec);
 	}
@@ -36,7 +34,7 @@ public final class RecordCodecBuilder<O, F> {
 	private static <O> RecordCodecBuilder<O, O> record(List<RecordCodecBuilder<O, ?>> fields,
 													   Function<List<Object>, O> make) {
 		return new RecordCodecBuilder<>(Function.identity(), new MapCodec<>() {
-			@Override public <T> DataResult<O> decode(DynamicOps<T> ops, T map) {
+			public <T> DataResult<O> decode(DynamicOps<T> ops, T map) {
 				DataResult<List<Object>> values = DataResult.success(new ArrayList<>());
 				for (RecordCodecBuilder<O, ?> field : fields) {
 					values = values.flatMap(list -> field.codec.decode(ops, map).map(value -> {
@@ -47,9 +45,9 @@ public final class RecordCodecBuilder<O, F> {
 				return values.map(make);
 			}
 
-			@Override public <T> DataResult<T> encode(O value, DynamicOps<T> ops, T map) {
+			public <T> DataResult<T> encode(O value, DynamicOps<T> ops, T map) {
 				DataResult<T> result = DataResult.success(map);
-				for (RecordCodecBuilder<O, ?> field : fields) { result = result.flatMap(m -> field.encodeField(value, ops, m)); }
+				for (RecordCodecBuilder<O, ?> field : fields) result = result.flatMap(m -> field.encodeField(value, ops, m));
 				return result;
 			}
 		});

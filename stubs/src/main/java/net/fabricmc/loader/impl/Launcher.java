@@ -16,7 +16,6 @@ public final class Launcher {
 	private static List<JsonObject> mods;
 	private Launcher() {}
 
-	/** Usage: Launcher [server|client]. */
 	public static void main(String[] args) { start(args.length > 0 ? args[0] : "server").tick(); }
 
 	public static MinecraftServer start(String side) {

@@ -16,7 +16,6 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-/** Premain-Class of the stubs jar: runs every class the application loads through Mixin. */
 public final class MixinAgent {
 	private static final List<String> SKIPPED = List.of("java/", "jdk/", "sun/", "org/spongepowered/", "org/objectweb/");
 	private static IMixinTransformerFactory factory;
@@ -35,13 +34,12 @@ public final class MixinAgent {
 		}
 		IMixinTransformer transformer = factory.createTransformer();
 		inst.addTransformer(new ClassFileTransformer() {
-			@Override public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain,
-									byte[] bytes) {
-				if (name == null || SKIPPED.stream().anyMatch(name::startsWith)) { return null; }
+			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+				if (name == null || SKIPPED.stream().anyMatch(name::startsWith)) return null;
 				try {
 					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 				} catch (Throwable t) {
-					// The JVM ignores a transformer's exceptions, so make them visible here.
+					// The JVM drops a transformer's exceptions silently.
 					t.printStackTrace();
 					throw t;
 				}
@@ -49,48 +47,43 @@ public final class MixinAgent {
 		});
 	}
 
-	/** The Mixin service: finds classes and their bytes through the system class loader. */
 	public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-		@Override public String getName() { return "NotchCraft agent"; }
-		@Override public boolean isValid() { return true; }
-		@Override public MixinEnvironment.Phase getInitialPhase() { return MixinEnvironment.Phase.DEFAULT; }
+		public String getName() { return "NotchCraft agent"; }
+		public boolean isValid() { return true; }
+		public MixinEnvironment.Phase getInitialPhase() { return MixinEnvironment.Phase.DEFAULT; }
 
-		@Override public void offer(IMixinInternal internal) {
+		public void offer(IMixinInternal internal) {
 			super.offer(internal);
-			if (internal instanceof IMixinTransformerFactory f) { factory = f; }
+			if (internal instanceof IMixinTransformerFactory f) factory = f;
 		}
 
-		@Override public IClassProvider getClassProvider() { return this; }
-		@Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
-		@Override public ITransformerProvider getTransformerProvider() { return null; }
-		@Override public IClassTracker getClassTracker() { return null; }
-		@Override public IMixinAuditTrail getAuditTrail() { return null; }
-		@Override public Collection<String> getPlatformAgents() { return List.of(); }
-		@Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-		@Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-		@Override public URL[] getClassPath() { return new URL[0]; }
-		@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+		public IClassProvider getClassProvider() { return this; }
+		public IClassBytecodeProvider getBytecodeProvider() { return this; }
+		public ITransformerProvider getTransformerProvider() { return null; }
+		public IClassTracker getClassTracker() { return null; }
+		public IMixinAuditTrail getAuditTrail() { return null; }
+		public Collection<String> getPlatformAgents() { return List.of(); }
+		public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+		public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
+		public URL[] getClassPath() { return new URL[0]; }
+		public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 
-		@Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+		public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
 			return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
 		}
 
-		@Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-			return findClass(name, initialize);
-		}
+		public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
 
-		@Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-			return getClassNode(name, true, 0);
-		}
+		public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
-		@Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+		public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
 			return getClassNode(name, runTransformers, 0);
 		}
 
-		@Override public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
+		public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
 				throws ClassNotFoundException, IOException {
 			try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-				if (in == null) { throw new ClassNotFoundException(name); }
+				if (in == null) throw new ClassNotFoundException(name);
 				ClassNode node = new ClassNode();
 				new ClassReader(in.readAllBytes()).accept(node, readerFlags);
 				return node;
@@ -98,18 +91,17 @@ public final class MixinAgent {
 		}
 	}
 
-	/** Mixin's global properties, kept in a map. */
 	public static final class Properties implements IGlobalPropertyService {
 		private final Map<IPropertyKey, Object> values = new HashMap<>();
 		private record Key(String name) implements IPropertyKey {}
-		@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-		@Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-		@Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
+		public IPropertyKey resolveKey(String name) { return new Key(name); }
+		public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+		public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
 
-		@Override @SuppressWarnings("unchecked")
+		@SuppressWarnings("unchecked")
 		public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
 
-		@Override public String getPropertyString(IPropertyKey key, String defaultValue) {
+		public String getPropertyString(IPropertyKey key, String defaultValue) {
 			Object value = values.get(key);
 			return value != null ? value.toString() : defaultValue;
 		}

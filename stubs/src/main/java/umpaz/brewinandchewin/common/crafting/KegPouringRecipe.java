@@ -11,7 +11,7 @@ public record KegPouringRecipe(class_1799 container, RawFluid fluid, class_1799 
 
 	/** In droplets, 81 to a millibucket. */
 	public long getLoaderAmount() { return fluid.millibuckets() * 81; }
-	@Override public class_3956<?> method_17716() { return BnCRecipeTypes.KEG_POURING; }
+	public class_3956<?> method_17716() { return BnCRecipeTypes.KEG_POURING; }
 
 	public record RawFluid(class_3611 fluid, long millibuckets, class_9326 componentPatch) {
 		public boolean isEmpty() { return fluid == class_3612.field_15906 || millibuckets <= 0; }

@@ -9,7 +9,6 @@ public final class Event<T> {
 	private final List<T> listeners = new CopyOnWriteArrayList<>();
 	private final T invoker;
 
-	/** The factory builds an invoker over the live listener list. */
 	public Event(Function<List<T>, T> invokerFactory) { this.invoker = invokerFactory.apply(listeners); }
 	public void register(T listener) { listeners.add(listener); }
 	public T invoker() { return invoker; }

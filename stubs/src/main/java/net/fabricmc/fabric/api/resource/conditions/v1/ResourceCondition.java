@@ -8,13 +8,13 @@ import org.jetbrains.annotations.*;
 
 public interface ResourceCondition {
 	Codec<ResourceCondition> CODEC = new Codec<>() {
-		@Override @SuppressWarnings("unchecked")
+		@SuppressWarnings("unchecked")
 		public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ResourceCondition value) {
 			var type = (ResourceConditionType<ResourceCondition>) value.getType();
 			return type.codec().encode(value, ops, ops.set(ops.emptyMap(), "condition", ops.createString(type.id().toString())));
 		}
 
-		@Override public <T> DataResult<ResourceCondition> parse(DynamicOps<T> ops, T input) {
+		public <T> DataResult<ResourceCondition> parse(DynamicOps<T> ops, T input) {
 			return ops.get(input, "condition").flatMap(ops::getStringValue).flatMap(name -> {
 				class_2960 id = class_2960.method_12829(name);
 				ResourceConditionType<?> type = id == null ? null : ResourceConditions.getConditionType(id);

@@ -1,5 +1,5 @@
 // Stand-in for Fabric API's FluidVariant: a still fluid and its components. Its CODEC saves the fluid's id
-// (components are not saved); PACKET_CODEC sends the id.
+// (components are not saved); PACKET_CODEC sends the id too.
 package net.fabricmc.fabric.api.transfer.v1.fluid;
 
 import com.mojang.serialization.*;
@@ -16,12 +16,12 @@ public final class FluidVariant implements TransferVariant<class_3611> {
 	public static final Codec<FluidVariant> CODEC = RecordCodecBuilder.create(i -> i.group(
 			FLUID.fieldOf("fluid").forGetter(FluidVariant::getFluid)).apply(i, FluidVariant::of));
 	public static final class_9139<class_9129, FluidVariant> PACKET_CODEC = new class_9139<>() {
-		@Override public FluidVariant decode(class_9129 buf) {
-			return of(class_7923.field_41173.method_10223(class_2960.method_12829(buf.readString())));
+		public FluidVariant decode(class_9129 buf) {
+			return of(class_7923.field_41173.method_10223(buf.read()));
 		}
 
-		@Override public void encode(class_9129 buf, FluidVariant value) {
-			buf.writeString(class_7923.field_41173.method_10221(value.fluid).toString());
+		public void encode(class_9129 buf, FluidVariant value) {
+			buf.write(class_7923.field_41173.method_10221(value.fluid));
 		}
 	};
 	private static final FluidVariant BLANK = new FluidVariant(class_3612.field_15906, class_9326.field_49588);
@@ -43,13 +43,13 @@ public final class FluidVariant implements TransferVariant<class_3611> {
 	}
 
 	public class_3611 getFluid() { return fluid; }
-	@Override public class_3611 getObject() { return fluid; }
-	@Override public boolean isBlank() { return fluid == class_3612.field_15906; }
-	@Override public class_9326 getComponents() { return components; }
-	@Override public boolean equals(Object o) { return o instanceof FluidVariant v && v.fluid == fluid && v.components.equals(components); }
-	@Override public int hashCode() { return 31 * fluid.hashCode() + components.hashCode(); }
+	public class_3611 getObject() { return fluid; }
+	public boolean isBlank() { return fluid == class_3612.field_15906; }
+	public class_9326 getComponents() { return components; }
+	public boolean equals(Object o) { return o instanceof FluidVariant v && v.fluid == fluid && v.components.equals(components); }
+	public int hashCode() { return 31 * fluid.hashCode() + components.hashCode(); }
 
-	@Override public String toString() {
+	public String toString() {
 		return "FluidVariant{" + fluid + (hasComponents() ? " " + components : "") + "}";
 	}
 }

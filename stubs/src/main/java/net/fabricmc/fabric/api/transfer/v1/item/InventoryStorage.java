@@ -28,7 +28,7 @@ public final class InventoryStorage {
 			inventory.method_5447(index, count == 0 ? class_1799.field_8037 : variant.toStack((int) count));
 		}
 
-		@Override public long insert(ItemVariant variant, long maxAmount, TransactionContext tx) {
+		public long insert(ItemVariant variant, long maxAmount, TransactionContext tx) {
 			StoragePreconditions.notBlankNotNegative(variant, maxAmount);
 			if (!stack().method_7960() && !ItemVariant.of(stack()).equals(variant)) return 0;
 			long room = Math.min(inventory.method_5444(), variant.getItem().method_7882()) - stack().method_7947();
@@ -37,7 +37,7 @@ public final class InventoryStorage {
 			return inserted;
 		}
 
-		@Override public long extract(ItemVariant variant, long maxAmount, TransactionContext tx) {
+		public long extract(ItemVariant variant, long maxAmount, TransactionContext tx) {
 			StoragePreconditions.notBlankNotNegative(variant, maxAmount);
 			if (stack().method_7960() || !ItemVariant.of(stack()).equals(variant)) return 0;
 			long extracted = Math.min(maxAmount, stack().method_7947());
@@ -45,12 +45,12 @@ public final class InventoryStorage {
 			return extracted;
 		}
 
-		@Override public boolean isResourceBlank() { return stack().method_7960(); }
-		@Override public ItemVariant getResource() { return ItemVariant.of(stack()); }
-		@Override public long getAmount() { return stack().method_7947(); }
-		@Override public long getCapacity() { return Math.min(inventory.method_5444(), stack().method_7914()); }
-		@Override protected class_1799 createSnapshot() { return stack().method_7972(); }
-		@Override protected void readSnapshot(class_1799 snapshot) { inventory.method_5447(index, snapshot); }
-		@Override protected void onFinalCommit() { inventory.method_5431(); }
+		public boolean isResourceBlank() { return stack().method_7960(); }
+		public ItemVariant getResource() { return ItemVariant.of(stack()); }
+		public long getAmount() { return stack().method_7947(); }
+		public long getCapacity() { return Math.min(inventory.method_5444(), stack().method_7914()); }
+		protected class_1799 createSnapshot() { return stack().method_7972(); }
+		protected void readSnapshot(class_1799 snapshot) { inventory.method_5447(index, snapshot); }
+		protected void onFinalCommit() { inventory.method_5431(); }
 	}
 }

@@ -22,9 +22,9 @@ public final class ItemVariant implements TransferVariant<class_1792> {
 
 	public static ItemVariant of(class_1799 stack) { return of(stack.method_7909(), stack.method_57380()); }
 	public class_1792 getItem() { return item; }
-	@Override public class_1792 getObject() { return item; }
-	@Override public boolean isBlank() { return item == class_1802.field_8162; }
-	@Override public class_9326 getComponents() { return components; }
+	public class_1792 getObject() { return item; }
+	public boolean isBlank() { return item == class_1802.field_8162; }
+	public class_9326 getComponents() { return components; }
 	public class_1799 toStack() { return toStack(1); }
 
 	public class_1799 toStack(int count) {
@@ -34,10 +34,10 @@ public final class ItemVariant implements TransferVariant<class_1792> {
 		return stack;
 	}
 
-	@Override public boolean equals(Object o) { return o instanceof ItemVariant v && v.item == item && v.components.equals(components); }
-	@Override public int hashCode() { return 31 * item.hashCode() + components.hashCode(); }
+	public boolean equals(Object o) { return o instanceof ItemVariant v && v.item == item && v.components.equals(components); }
+	public int hashCode() { return 31 * item.hashCode() + components.hashCode(); }
 
-	@Override public String toString() {
+	public String toString() {
 		return "ItemVariant{" + item + (hasComponents() ? " " + components : "") + "}";
 	}
 }

@@ -9,5 +9,5 @@ public interface Storage<T> extends Iterable<StorageView<T>> {
 	long insert(T resource, long maxAmount, TransactionContext transaction);
 	default boolean supportsExtraction() { return true; }
 	long extract(T resource, long maxAmount, TransactionContext transaction);
-	@Override Iterator<StorageView<T>> iterator();
+	Iterator<StorageView<T>> iterator();
 }

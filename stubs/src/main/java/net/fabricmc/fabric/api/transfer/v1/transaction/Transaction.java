@@ -13,5 +13,5 @@ public interface Transaction extends AutoCloseable, TransactionContext {
 	@Nullable static TransactionContext getCurrentUnsafe() { return TransactionImpl.current(); }
 	void abort();
 	void commit();
-	@Override void close();
+	void close();
 }

@@ -35,18 +35,18 @@ final class TransactionImpl implements Transaction {
 		if (!open || current() != this) throw new IllegalStateException("Transaction is not the innermost open one");
 	}
 
-	@Override public Transaction openNested() {
+	public Transaction openNested() {
 		checkInnermost();
 		return open(this);
 	}
 
-	@Override public int nestingDepth() { return depth; }
-	@Override public Transaction getOpenTransaction(int nestingDepth) { return stack.get(nestingDepth); }
-	@Override public void addCloseCallback(CloseCallback callback) { closeCallbacks.add(callback); }
-	@Override public void addOuterCloseCallback(OuterCloseCallback callback) { outerCloseCallbacks.add(callback); }
-	@Override public void abort() { end(Result.ABORTED); }
-	@Override public void commit() { end(Result.COMMITTED); }
-	@Override public void close() { if (open) abort(); }
+	public int nestingDepth() { return depth; }
+	public Transaction getOpenTransaction(int nestingDepth) { return stack.get(nestingDepth); }
+	public void addCloseCallback(CloseCallback callback) { closeCallbacks.add(callback); }
+	public void addOuterCloseCallback(OuterCloseCallback callback) { outerCloseCallbacks.add(callback); }
+	public void abort() { end(Result.ABORTED); }
+	public void commit() { end(Result.COMMITTED); }
+	public void close() { if (open) abort(); }
 
 	private void end(Result result) {
 		checkInnermost();

@@ -30,18 +30,18 @@ public final class FullItemFluidStorage implements SingleSlotStorage<FluidVarian
 	}
 
 	private boolean holdsFull() { return context.getItemVariant().isOf(fullItem); }
-	@Override public boolean supportsInsertion() { return false; }
-	@Override public long insert(FluidVariant resource, long maxAmount, TransactionContext transaction) { return 0; }
+	public boolean supportsInsertion() { return false; }
+	public long insert(FluidVariant resource, long maxAmount, TransactionContext transaction) { return 0; }
 
-	@Override public long extract(FluidVariant resource, long maxAmount, TransactionContext transaction) {
+	public long extract(FluidVariant resource, long maxAmount, TransactionContext transaction) {
 		StoragePreconditions.notBlankNotNegative(resource, maxAmount);
 		if (holdsFull() && resource.equals(contained) && maxAmount >= amount
 				&& context.exchange(fullToEmpty.apply(context.getItemVariant()), 1, transaction) == 1) { return amount; }
 		return 0;
 	}
 
-	@Override public boolean isResourceBlank() { return !holdsFull(); }
-	@Override public FluidVariant getResource() { return holdsFull() ? contained : FluidVariant.blank(); }
-	@Override public long getAmount() { return holdsFull() ? amount : 0; }
-	@Override public long getCapacity() { return holdsFull() ? amount : 0; }
+	public boolean isResourceBlank() { return !holdsFull(); }
+	public FluidVariant getResource() { return holdsFull() ? contained : FluidVariant.blank(); }
+	public long getAmount() { return holdsFull() ? amount : 0; }
+	public long getCapacity() { return holdsFull() ? amount : 0; }
 }

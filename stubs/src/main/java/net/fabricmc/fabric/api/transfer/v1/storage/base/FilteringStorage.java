@@ -11,23 +11,23 @@ public class FilteringStorage<T> implements Storage<T> {
 
 	public static <T> Storage<T> extractOnlyOf(Storage<T> backing) {
 		return new FilteringStorage<>(backing) {
-			@Override protected boolean canInsert(T resource) { return false; }
-			@Override public boolean supportsInsertion() { return false; }
+			protected boolean canInsert(T resource) { return false; }
+			public boolean supportsInsertion() { return false; }
 		};
 	}
 
 	protected boolean canInsert(T resource) { return true; }
-	@Override public boolean supportsInsertion() { return backingStorage.supportsInsertion(); }
+	public boolean supportsInsertion() { return backingStorage.supportsInsertion(); }
 
-	@Override public long insert(T resource, long maxAmount, TransactionContext transaction) {
+	public long insert(T resource, long maxAmount, TransactionContext transaction) {
 		return canInsert(resource) ? backingStorage.insert(resource, maxAmount, transaction) : 0;
 	}
 
-	@Override public boolean supportsExtraction() { return backingStorage.supportsExtraction(); }
+	public boolean supportsExtraction() { return backingStorage.supportsExtraction(); }
 
-	@Override public long extract(T resource, long maxAmount, TransactionContext transaction) {
+	public long extract(T resource, long maxAmount, TransactionContext transaction) {
 		return backingStorage.extract(resource, maxAmount, transaction);
 	}
 
-	@Override public Iterator<StorageView<T>> iterator() { return backingStorage.iterator(); }
+	public Iterator<StorageView<T>> iterator() { return backingStorage.iterator(); }
 }

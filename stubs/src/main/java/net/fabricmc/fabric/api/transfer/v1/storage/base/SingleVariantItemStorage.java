@@ -28,14 +28,14 @@ public abstract class SingleVariantItemStorage<T extends TransferVariant<?>> imp
 		return ctx.exchange(getUpdatedVariant(ctx.getItemVariant(), resource, amount), 1, tx) == 1;
 	}
 
-	@Override public long insert(T resource, long maxAmount, TransactionContext tx) {
+	public long insert(T resource, long maxAmount, TransactionContext tx) {
 		StoragePreconditions.notBlankNotNegative(resource, maxAmount);
 		if (!ctx.getItemVariant().isOf(item) || !(isResourceBlank() || getResource().equals(resource)) || !canInsert(resource)) return 0;
 		long inserted = Math.min(maxAmount, getCapacity(resource) - getAmount());
 		return inserted > 0 && update(resource, getAmount() + inserted, tx) ? inserted : 0;
 	}
 
-	@Override public long extract(T resource, long maxAmount, TransactionContext tx) {
+	public long extract(T resource, long maxAmount, TransactionContext tx) {
 		StoragePreconditions.notBlankNotNegative(resource, maxAmount);
 		if (!ctx.getItemVariant().isOf(item) || !getResource().equals(resource) || !canExtract(resource)) return 0;
 		long extracted = Math.min(maxAmount, getAmount());
@@ -43,8 +43,8 @@ public abstract class SingleVariantItemStorage<T extends TransferVariant<?>> imp
 		return extracted > 0 && update(left == 0 ? getBlankResource() : resource, left, tx) ? extracted : 0;
 	}
 
-	@Override public boolean isResourceBlank() { return getResource().isBlank(); }
-	@Override public T getResource() { return getResource(ctx.getItemVariant()); }
-	@Override public long getAmount() { return getAmount(ctx.getItemVariant()); }
-	@Override public long getCapacity() { return getCapacity(getResource()); }
+	public boolean isResourceBlank() { return getResource().isBlank(); }
+	public T getResource() { return getResource(ctx.getItemVariant()); }
+	public long getAmount() { return getAmount(ctx.getItemVariant()); }
+	public long getCapacity() { return getCapacity(getResource()); }
 }

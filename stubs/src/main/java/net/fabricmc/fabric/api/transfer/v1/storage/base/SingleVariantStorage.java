@@ -13,7 +13,7 @@ public abstract class SingleVariantStorage<T extends TransferVariant<?>> extends
 	protected boolean canInsert(T variant) { return true; }
 	protected boolean canExtract(T variant) { return true; }
 
-	@Override public long insert(T insertedVariant, long maxAmount, TransactionContext transaction) {
+	public long insert(T insertedVariant, long maxAmount, TransactionContext transaction) {
 		StoragePreconditions.notBlankNotNegative(insertedVariant, maxAmount);
 		if ((variant.equals(insertedVariant) || variant.isBlank()) && canInsert(insertedVariant)) {
 			long inserted = Math.max(0, Math.min(maxAmount, getCapacity(insertedVariant) - amount));
@@ -27,7 +27,7 @@ public abstract class SingleVariantStorage<T extends TransferVariant<?>> extends
 		return 0;
 	}
 
-	@Override public long extract(T extractedVariant, long maxAmount, TransactionContext transaction) {
+	public long extract(T extractedVariant, long maxAmount, TransactionContext transaction) {
 		StoragePreconditions.notBlankNotNegative(extractedVariant, maxAmount);
 		if (extractedVariant.equals(variant) && canExtract(extractedVariant)) {
 			long extracted = Math.min(maxAmount, amount);
@@ -41,13 +41,13 @@ public abstract class SingleVariantStorage<T extends TransferVariant<?>> extends
 		return 0;
 	}
 
-	@Override public boolean isResourceBlank() { return variant.isBlank(); }
-	@Override public T getResource() { return variant; }
-	@Override public long getAmount() { return amount; }
-	@Override public long getCapacity() { return getCapacity(variant); }
-	@Override protected ResourceAmount<T> createSnapshot() { return new ResourceAmount<>(variant, amount); }
+	public boolean isResourceBlank() { return variant.isBlank(); }
+	public T getResource() { return variant; }
+	public long getAmount() { return amount; }
+	public long getCapacity() { return getCapacity(variant); }
+	protected ResourceAmount<T> createSnapshot() { return new ResourceAmount<>(variant, amount); }
 
-	@Override protected void readSnapshot(ResourceAmount<T> snapshot) {
+	protected void readSnapshot(ResourceAmount<T> snapshot) {
 		variant = snapshot.resource();
 		amount = snapshot.amount();
 	}

@@ -19,7 +19,7 @@ public abstract class SnapshotParticipant<T> implements TransactionContext.Close
 		}
 	}
 
-	@Override public void onClose(TransactionContext transaction, TransactionContext.Result result) {
+	public void onClose(TransactionContext transaction, TransactionContext.Result result) {
 		int depth = transaction.nestingDepth();
 		T snapshot = snapshots.set(depth, null);
 		if (result.wasAborted()) { readSnapshot(snapshot); } else if (depth > 0) {
@@ -32,5 +32,5 @@ public abstract class SnapshotParticipant<T> implements TransactionContext.Close
 		}
 	}
 
-	@Override public void afterOuterClose(TransactionContext.Result result) { onFinalCommit(); }
+	public void afterOuterClose(TransactionContext.Result result) { onFinalCommit(); }
 }
