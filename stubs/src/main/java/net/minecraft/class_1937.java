@@ -30,7 +30,9 @@ public class class_1937 {
 	public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
 		class_2680 old = states.put(pos, state);
 		class_2586 be = blockEntities.get(pos);
-		if (be != null && old != null && old.method_26204() == state.method_26204()) { be.method_31664(state); } else {
+		if (be != null && old != null && old.method_26204() == state.method_26204()) {
+			be.method_31664(state);
+		} else {
 			if (be != null) blockEntities.remove(pos).method_11012();
 			if (state.method_26204() instanceof class_2343 provider) {
 				class_2586 created = provider.method_10123(pos, state);

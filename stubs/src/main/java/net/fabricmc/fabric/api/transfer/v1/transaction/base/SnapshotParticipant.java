@@ -22,7 +22,9 @@ public abstract class SnapshotParticipant<T> implements TransactionContext.Close
 	public void onClose(TransactionContext transaction, TransactionContext.Result result) {
 		int depth = transaction.nestingDepth();
 		T snapshot = snapshots.set(depth, null);
-		if (result.wasAborted()) { readSnapshot(snapshot); } else if (depth > 0) {
+		if (result.wasAborted()) {
+			readSnapshot(snapshot);
+		} else if (depth > 0) {
 			if (snapshots.get(depth - 1) == null) {
 				snapshots.set(depth - 1, snapshot);
 				transaction.getOpenTransaction(depth - 1).addCloseCallback(this);
