@@ -17,7 +17,8 @@ import net.fabricmc.loader.api.FabricLoader;
 /**
  * Hand-rolled JSON5 config (`config/notchcraft_industrial_compat.json5`). Unknown keys are ignored,
  * wrong types and out-of-range numbers fall back to the default. The `//` comments are read by GSON's
- * lenient reader. The file is rewritten with every option and its comment after loading.
+ * lenient reader. The file is rewritten with every option and its comment after loading, unless it
+ * couldn't be read.
  *
  * All options are read once at startup; changing a value needs a restart.
  */
@@ -91,6 +92,7 @@ public final class Config {
     /** Call once from onInitialize. */
     static void load() {
         JsonObject json = new JsonObject();
+        boolean readable = true;
         if (Files.exists(FILE)) {
             try {
                 JsonReader r = new JsonReader(new StringReader(Files.readString(FILE)));
@@ -100,6 +102,7 @@ public final class Config {
                 // so every option gets its default.
                 json = JsonParser.parseReader(r).getAsJsonObject();
             } catch (Exception e) {
+                readable = false;
                 IndustrialCompat.LOG.warn("Couldn't read {}; using defaults", FILE, e);
             }
         }
@@ -128,8 +131,9 @@ public final class Config {
             }
         }
         // The rewrite keeps only known options with their loaded or default values. Invalid
-        // entries become defaults and unknown keys are dropped.
-        write();
+        // entries become defaults and unknown keys are dropped. A file that couldn't be read is left
+        // as it is, so the user's edits are not lost.
+        if (readable) write();
     }
 
     private static void write() {

@@ -55,8 +55,11 @@ class ConfigTest {
 		load("{\"refuel_pad_mb_per_second\": 8000}");
 		assertEquals(8000, Config.getInt("refuel_pad_mb_per_second"));
 
-		assertEquals(written, load("[true]"));
+		// A trailing comma the reader refuses: defaults apply and the user's file is kept.
+		String slip = "{\"aircraft\": false,}";
+		assertEquals(slip, load(slip));
 		assertTrue(LOG.toString().contains("Couldn't read " + file + "; using defaults"));
+		assertTrue(Config.get("aircraft"));
 	}
 
 	@Test
