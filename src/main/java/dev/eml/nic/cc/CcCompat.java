@@ -24,12 +24,13 @@ public final class CcCompat {
         try {
             ComputerCraftAPI.registerGenericSource(new FluidStorageMethods());
             // Only blocks exposing fluid storage on the queried side qualify; the wrapper then holds the null-side
-            // storage.
+            // storage, or the sided one when there is none.
             Peripherals.addGenericLookup((level, pos, state, be, side) -> {
                 // A block that exposes no fluid storage on the queried side gets no fluid_storage
                 // type.
                 if (FluidStorage.SIDED.find(level, pos, state, be, side) == null) return null;
                 var s = FluidStorage.SIDED.find(level, pos, state, be, null);
+                if (s == null) s = FluidStorage.SIDED.find(level, pos, state, be, side);
                 return s == null ? null : new FluidStorageMethods.Fluids(s);
             });
             // EnergyCc is only referenced inside this branch, so its classes load only with Team
