@@ -59,7 +59,7 @@ public final class BncTankards {
 
     /** Rebuilds the pour tables from the server's keg-pouring recipes. */
     static void rebuild(MinecraftServer server) {
-        var tankard = (class_1792) class_7923.field_41178.method_10223(TANKARD);
+        var tankard = class_7923.field_41178.method_10223(TANKARD);
         var c = new HashMap<class_1792, List<Pour>>();
         var o = new HashMap<class_1792, List<Pour>>();
         for (var holder : server.method_3772().method_30027(BnCRecipeTypes.KEG_POURING)) {

@@ -6,7 +6,6 @@ import dev.eml.nic.aircraft.FluidContent;
 import dev.eml.nic.util.Units;
 
 import immersive_aircraft.client.gui.VehicleScreen;
-import immersive_aircraft.screen.VehicleScreenHandler;
 
 import java.util.List;
 
@@ -42,7 +41,7 @@ final class AircraftGauge {
 
     private static void render(VehicleScreen screen, class_332 graphics, int mx, int my) {
         // Nothing is drawn, not even the frame, when the tank stack is empty.
-        class_1799 tank = AircraftTank.tankStack(((VehicleScreenHandler) screen.method_17577()).getVehicle());
+        class_1799 tank = AircraftTank.tankStack(screen.method_17577().getVehicle());
         if (tank.method_7960()) return;
         FluidContent content = FluidContainerItem.content(tank);
 

@@ -21,8 +21,6 @@ import reborncore.common.util.Tank;
 import techreborn.blockentity.generator.BaseFluidGeneratorBlockEntity;
 import techreborn.init.ModRecipes;
 import techreborn.init.TRBlockEntities;
-import techreborn.recipe.recipes.IndustrialGrinderRecipe;
-import techreborn.recipe.recipes.IndustrialSawmillRecipe;
 
 /**
  * Recipe-driven fluid input filters for Tech Reborn machines. Each machine's tank accepts only
@@ -79,13 +77,13 @@ public final class TrTankFilters {
             class_1937 level) {
         // Recipes without a fluid are skipped.
         return level.method_8433().method_30027(ModRecipes.INDUSTRIAL_GRINDER).stream()
-                .map(h -> ((IndustrialGrinderRecipe) h.comp_1933()).fluid()).filter(Objects::nonNull).map(f -> f.fluid());
+                .map(h -> h.comp_1933().fluid()).filter(Objects::nonNull).map(f -> f.fluid());
     }
 
     private static Stream<class_3611> sawmillFluids(
             class_1937 level) {
         return level.method_8433().method_30027(ModRecipes.INDUSTRIAL_SAWMILL).stream()
-                .map(h -> ((IndustrialSawmillRecipe) h.comp_1933()).fluid()).filter(Objects::nonNull).map(f -> f.fluid());
+                .map(h -> h.comp_1933().fluid()).filter(Objects::nonNull).map(f -> f.fluid());
     }
 
     /**

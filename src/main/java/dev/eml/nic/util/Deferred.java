@@ -25,7 +25,7 @@ public final class Deferred {
             hooked = true;
             // Registered only once, on first use. The event fires for every world, and the first
             // to end its tick drains all entries.
-            ServerTickEvents.END_WORLD_TICK.register((ServerTickEvents.EndWorldTick) w -> flush());
+            ServerTickEvents.END_WORLD_TICK.register(w -> flush());
         }
         CHANGED.add(be);
     }
