@@ -4,6 +4,7 @@ import dev.eml.nic.IndustrialCompat;
 
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
+import net.fabricmc.fabric.api.transfer.v1.fluid.FluidConstants;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidStorage;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
@@ -27,8 +28,8 @@ public final class AircraftContent {
     /**
      * 81 000 droplets make one bucket. The tank holds 8 × 81 000 = 648 000.
      */
-    public static final long CANISTER_CAPACITY = 81_000L;
-    public static final long TANK_CAPACITY = 648_000L;
+    public static final long CANISTER_CAPACITY = FluidConstants.BUCKET;
+    public static final long TANK_CAPACITY = 8 * FluidConstants.BUCKET;
 
     public static class_9331<FluidContent> FLUID;
 

@@ -8,6 +8,7 @@ import dev.eml.nic.util.Units;
 import immersive_aircraft.entity.EngineVehicle;
 import immersive_aircraft.entity.inventory.VehicleInventoryDescription;
 
+import net.fabricmc.fabric.api.transfer.v1.fluid.FluidConstants;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
 import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
 import net.fabricmc.fabric.api.transfer.v1.storage.StorageUtil;
@@ -34,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class RefuelPadBlockEntity extends class_2586 {
     /** Buffer capacity in droplets: two buckets. */
-    static final long BUFFER = 162_000L;
+    static final long BUFFER = 2 * FluidConstants.BUCKET;
 
     private int comparator;
 
@@ -110,9 +111,9 @@ public class RefuelPadBlockEntity extends class_2586 {
             // 1 + 7 = 8, and a full tank gives 15. Zero total capacity reads as 1.
             return capacity == 0 ? 1 : 1 + (int) (14 * amount / capacity);
         }
-        // A boiler slot at or below 1000 counts as low.
+        // A boiler slot at or below LOW counts as low.
         for (int fuel : ((EngineVehicleAccessor) vehicle).nic$fuel())
-            if (fuel <= 1000) return 1;
+            if (fuel <= AircraftTank.LOW) return 1;
         return 15;
     }
 
@@ -135,9 +136,8 @@ public class RefuelPadBlockEntity extends class_2586 {
         // its end.
         for (int i = 0; i < fuel.length && i < vehicle.getInventoryDescription()
                 .getSlots(VehicleInventoryDescription.BOILER).size(); i++) {
-            // 81,000 droplets is one bucket. A slot is topped up only when it is at or below 1000
-            // and the buffer holds a whole bucket.
-            if (fuel[i] > 1000 || buffer.getAmount() < 81_000) continue;
+            // A slot is topped up only when it is at or below LOW and the buffer holds a whole bucket.
+            if (fuel[i] > AircraftTank.LOW || buffer.getAmount() < FluidConstants.BUCKET) continue;
             var variant = buffer.getResource();
             int ticks = AircraftFuel.ticksPerBucket(variant.getFluid());
             // A fluid with no ticks per bucket ends delivery without taking fluid.
@@ -145,7 +145,7 @@ public class RefuelPadBlockEntity extends class_2586 {
             try (var tx = Transaction.openOuter()) {
                 // A short extraction returns before commit, so the buffer keeps its fluid and the
                 // slot is not credited.
-                if (buffer.extract(variant, 81_000, tx) != 81_000) return;
+                if (buffer.extract(variant, FluidConstants.BUCKET, tx) != FluidConstants.BUCKET) return;
                 tx.commit();
             }
             fuel[i] += ticks;

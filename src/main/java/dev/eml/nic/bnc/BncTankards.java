@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.transfer.v1.context.ContainerItemContext;
+import net.fabricmc.fabric.api.transfer.v1.fluid.FluidConstants;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidStorage;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
 import net.fabricmc.fabric.api.transfer.v1.fluid.base.FullItemFluidStorage;
@@ -74,7 +75,7 @@ public final class BncTankards {
             // Buckets only take pours of exactly one bucket, and never of vanilla fluids.
             long amount = r.getLoaderAmount();
             if (container.method_31574(class_1802.field_8550)
-                    && (amount != 81_000 || class_7923.field_41173.method_10221(raw.fluid()).method_12836().equals("minecraft"))) continue;
+                    && (amount != FluidConstants.BUCKET || class_7923.field_41173.method_10221(raw.fluid()).method_12836().equals("minecraft"))) continue;
             var p = new Pour(container.method_7909(), fluid, amount, ItemVariant.of(r.getOutput()));
             // One container can hold several pours, one per recipe. Lists are only created when a
             // pour is added, so no stored list is empty.

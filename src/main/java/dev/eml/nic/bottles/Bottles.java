@@ -4,6 +4,7 @@ import dev.eml.nic.IndustrialCompat;
 import dev.eml.nic.fluids.EmptyContainerStorage;
 
 import net.fabricmc.fabric.api.transfer.v1.context.ContainerItemContext;
+import net.fabricmc.fabric.api.transfer.v1.fluid.FluidConstants;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidStorage;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
 import net.fabricmc.fabric.api.transfer.v1.fluid.base.FullItemFluidStorage;
@@ -26,9 +27,6 @@ import org.jetbrains.annotations.Nullable;
  * honey/milk by exchanging the stack in place. If those mods' ids are absent no storage is found.
  */
 public final class Bottles {
-
-    /** How much one bottle holds, in droplets. */
-    private static final long DROPLETS = 27000L;
 
     private Bottles() {}
 
@@ -77,15 +75,14 @@ public final class Bottles {
         // Each honey() call is a fresh registry lookup and returns null when the fluid is absent.
         // So the bottle only gets storage while that fluid exists.
         if (iv.isOf(class_1802.field_20417) && honey() != null) {
-            // Extracting the full 27000 droplets (a third of an 81000-droplet bucket) swaps the
-            // item for a glass bottle.
-            return new FullItemFluidStorage(ctx, class_1802.field_8469, FluidVariant.of(honey()), DROPLETS);
+            // Extracting the whole bottle swaps the item for a glass bottle.
+            return new FullItemFluidStorage(ctx, class_1802.field_8469, FluidVariant.of(honey()), FluidConstants.BOTTLE);
         }
         // This is looked up on every query. When the farmersdelight item is absent, milk bottles
         // get no storage.
         class_1792 fdMilk = item("farmersdelight", "milk_bottle");
         if (fdMilk != null && iv.isOf(fdMilk) && milk() != null) {
-            return new FullItemFluidStorage(ctx, class_1802.field_8469, FluidVariant.of(milk()), DROPLETS);
+            return new FullItemFluidStorage(ctx, class_1802.field_8469, FluidVariant.of(milk()), FluidConstants.BOTTLE);
         }
         // Any other item gets no storage from this provider.
         return null;
@@ -99,14 +96,14 @@ public final class Bottles {
         private final ContainerItemContext ctx;
 
         EmptyBottle(ContainerItemContext ctx) {
-            super(DROPLETS);
+            super(FluidConstants.BOTTLE);
             this.ctx = ctx;
         }
 
         @Override
         protected long fill(FluidVariant resource, long maxAmount, TransactionContext tx) {
             // Only ever one whole bottle here.
-            if (maxAmount < DROPLETS || !ctx.getItemVariant().isOf(class_1802.field_8469)) return 0;
+            if (maxAmount < FluidConstants.BOTTLE || !ctx.getItemVariant().isOf(class_1802.field_8469)) return 0;
             ItemVariant out = null;
             if (honey() != null && resource.isOf(honey())
                     && resource.componentsMatch(class_9326.field_49588)) {
@@ -121,7 +118,7 @@ public final class Bottles {
             if (out == null) return 0;
             // Fluid counts as inserted only if exactly one bottle was exchanged in this
             // transaction.
-            return ctx.exchange(out, 1, tx) == 1 ? DROPLETS : 0;
+            return ctx.exchange(out, 1, tx) == 1 ? FluidConstants.BOTTLE : 0;
         }
 
     }

@@ -1,5 +1,6 @@
 package dev.eml.nic.client;
 
+import dev.eml.nic.aircraft.AircraftContent;
 import dev.eml.nic.aircraft.AircraftTank;
 import dev.eml.nic.aircraft.FluidContainerItem;
 import dev.eml.nic.aircraft.FluidContent;
@@ -61,9 +62,9 @@ final class AircraftGauge {
         int iw = W - 2;
         int ih = H - 2;
         if (!content.isEmpty()) {
-            // Scales the amount against 648000, clamped to 1..ih so any non-empty tank shows at
-            // least one pixel. Example: ih=52, amount 324000 gives 26 px.
-            int filled = (int) Math.max(1L, Math.min(ih, ih * content.amount() / 648000L));
+            // Scales the amount against the tank capacity, clamped to 1..ih so any non-empty tank
+            // shows at least one pixel. Example: ih=52, amount 324000 gives 26 px.
+            int filled = (int) Math.max(1L, Math.min(ih, ih * content.amount() / AircraftContent.TANK_CAPACITY));
             class_1058 sprite = FluidVariantRendering.getSprite(content.variant());
             int color = FluidVariantRendering.getColor(content.variant());
             if (sprite != null) {
@@ -100,7 +101,7 @@ final class AircraftGauge {
                     class_2561.method_43471("item.notchcraft_industrial_compat.fuel_tank"),
                     name,
                     class_2561.method_43470(Units.mb(content.amount()) + " / "
-                            + Units.mb(648000L) + " mB")), mx, my);
+                            + Units.mb(AircraftContent.TANK_CAPACITY) + " mB")), mx, my);
         }
     }
 }

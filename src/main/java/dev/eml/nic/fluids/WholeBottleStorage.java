@@ -2,6 +2,7 @@ package dev.eml.nic.fluids;
 
 import java.util.Iterator;
 
+import net.fabricmc.fabric.api.transfer.v1.fluid.FluidConstants;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
 import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
 import net.fabricmc.fabric.api.transfer.v1.storage.StorageView;
@@ -36,11 +37,11 @@ public final class WholeBottleStorage implements Storage<FluidVariant> {
     }
 
     private static long exact(long maxAmount, TransactionContext tx, Move move) {
-        // One bottle is 27000 droplets. Any request under one bottle gives 0 bottles and moves
-        // nothing. For example, maxAmount 60000 gives 2 bottles.
-        long bottles = maxAmount / 27000L;
+        // Any request under one bottle gives 0 bottles and moves nothing. For example, maxAmount
+        // 60000 gives 2 bottles.
+        long bottles = maxAmount / FluidConstants.BOTTLE;
         while (bottles > 0) {
-            long want = bottles * 27000L;
+            long want = bottles * FluidConstants.BOTTLE;
             // A nested transaction that is closed without commit is rolled back, so a partial move
             // leaves no trace.
             try (Transaction nested = tx.openNested()) {
@@ -50,7 +51,7 @@ public final class WholeBottleStorage implements Storage<FluidVariant> {
                     return want;
                 }
                 // Retry with the whole bottles that fit, or one fewer if that gives no smaller count
-                long fit = moved / 27000L;
+                long fit = moved / FluidConstants.BOTTLE;
                 // For example, if want is 54000 and moved is 30000, then fit is 1 and the retry
                 // asks for 27000. If moved is 0, fit is 0 and the loop ends. The count always
                 // drops, so the loop ends.

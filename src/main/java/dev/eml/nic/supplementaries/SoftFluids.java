@@ -5,6 +5,7 @@ import dev.eml.nic.bottles.Bottles;
 
 import java.util.Optional;
 
+import net.fabricmc.fabric.api.transfer.v1.fluid.FluidConstants;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidStorage;
 import net.fabricmc.fabric.api.transfer.v1.fluid.FluidVariant;
 import net.mehvahdjukaar.moonlight.api.block.ISoftFluidTankProvider;
@@ -94,6 +95,6 @@ public final class SoftFluids {
     static long unit() {
         // 27,000 droplets is a third of the 81,000 in a bucket; for example, a 4-unit tank reports
         // 108,000.
-        return 27_000L;
+        return FluidConstants.BOTTLE;
     }
 }
