@@ -50,8 +50,8 @@ public class RefuelPadBlockEntity extends class_2586 {
         @Override protected boolean canInsert(FluidVariant variant) { return AircraftFuel.isFuel(variant); }
 
         protected void onFinalCommit() {
-            // Runs once per outermost commit. It is skipped when there is no level or when the
-            // level's field_9236 flag is set.
+            // Runs once per outermost commit. It is skipped when there is no level or on the
+            // client.
             if (field_11863 != null && !field_11863.field_9236) Deferred.changed(RefuelPadBlockEntity.this);
         }
     };
@@ -68,11 +68,11 @@ public class RefuelPadBlockEntity extends class_2586 {
     public EngineVehicle docked() { return docked; }
 
     static void serverTick(class_1937 level, class_2338 pos, class_2680 state, RefuelPadBlockEntity be) {
-        // The scan phase comes from the low three bits of the position's method_10063 value, so it
-        // is 0 to 7. Pads at different positions spread their scans across ticks.
+        // The scan phase comes from the low three bits of the packed block position, so it is 0
+        // to 7. Pads at different positions spread their scans across ticks.
         if (level.method_8510() % 10 == (pos.method_10063() & 7)) be.scan(level, pos, state);
         // Delivery runs every tick, but against the vehicle cached by the last scan. deliver()
-        // repeats only the method_5805 check on it.
+        // repeats only the is-alive check on it.
         if (be.docked != null) be.deliver();
     }
 
@@ -91,7 +91,7 @@ public class RefuelPadBlockEntity extends class_2586 {
         // OCCUPIED is only rewritten when it differs from this scan's result.
         if (state.method_11654(RefuelPadBlock.OCCUPIED) != occupied)
             level.method_8652(pos, state.method_11657(RefuelPadBlock.OCCUPIED, occupied), 3);
-        // method_8455 is called only when the signal changes, not on every scan.
+        // Comparators are updated only when the signal changes, not on every scan.
         if (signal != comparator) {
             comparator = signal;
             level.method_8455(pos, state.method_26204());

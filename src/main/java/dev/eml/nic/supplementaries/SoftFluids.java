@@ -64,7 +64,7 @@ public final class SoftFluids {
         var holder = soft.fluid().getVanillaFluid();
         if (holder == null || holder.comp_349() == class_3612.field_15906) return FluidVariant.blank();
         class_3611 real = holder.comp_349();
-        // A class_3609 is reduced through method_15751, so one soft fluid always gives one variant
+        // A flowing fluid is reduced to its still form, so one soft fluid always gives one variant
         // for equals checks.
         if (real instanceof class_3609 ff) real = ff.method_15751();
         return FluidVariant.of(real, patch);
